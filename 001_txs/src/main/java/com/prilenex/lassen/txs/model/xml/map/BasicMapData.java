@@ -1,0 +1,152 @@
+package com.prilenex.lassen.txs.model.xml.map;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+import com.thoughtworks.xstream.annotations.XStreamAsAttribute;
+
+public class BasicMapData extends BaseMapObject{
+
+	@XStreamAlias(value = "Dirty")
+	@XStreamAsAttribute
+	private String dirty;
+
+	// Lower-case "dirty" attribute, kept apart from "Dirty"
+	@XStreamAlias(value = "dirty")
+	@XStreamAsAttribute
+	private String smallDirty;
+
+	@XStreamAlias(value = "OId")
+	@XStreamAsAttribute
+	private String oid;
+
+	@XStreamAlias(value = "Gen")
+	@XStreamAsAttribute
+	private String gen;
+
+	@XStreamAlias(value = "Collapsed")
+	@XStreamAsAttribute
+	private String collapsed;
+
+	@XStreamAlias(value = "Index")
+	@XStreamAsAttribute
+	private Integer index;
+
+	@XStreamAlias(value = "Width")
+	@XStreamAsAttribute
+	private Double width;
+
+	@XStreamAlias(value = "Height")
+	@XStreamAsAttribute
+	private Double height;
+	
+	@XStreamAlias(value = "Hidden")
+	@XStreamAsAttribute
+	private Boolean hidden;
+
+	@XStreamAlias(value = "Margin")
+	@XStreamAsAttribute
+	private Double margin;
+
+	@XStreamAlias(value = "Name")
+	@XStreamAsAttribute
+	protected String name;
+
+	@XStreamAlias(value = "ap:ObjectReference")
+	private ObjectReference objectReference;
+
+	public String getDirty(){
+		return dirty;
+	}
+
+	public void setDirty(String dirty){
+		this.dirty = dirty;
+	}
+
+	public String getOid(){
+		return oid;
+	}
+
+	public void setOid(String oid){
+		this.oid = oid;
+	}
+
+	public String getGen(){
+		return gen;
+	}
+
+	public void setGen(String gen){
+		this.gen = gen;
+	}
+
+	public String getCollapsed(){
+		return collapsed;
+	}
+
+	public void setCollapsed(String collapsed){
+		this.collapsed = collapsed;
+	}
+
+	public int getIndex(){
+		return index;
+	}
+
+	public void setIndex(int i){
+		this.index = i;
+	}
+
+	public double getWidth(){
+		return width;
+	}
+
+	public void setWidth(double d){
+		this.width = d;
+	}
+	
+	public boolean isHidden(){
+		return hidden;
+	}
+
+	public void setHidden(boolean z){
+		this.hidden = z;
+	}
+
+	public double getMargin(){
+		return margin;
+	}
+
+	public void setMargin(double d){
+		this.margin = d;
+	}
+
+	public ObjectReference getObjectReference(){
+		return objectReference;
+	}
+
+	public void setObjectReference(ObjectReference objectReference){
+		this.objectReference = objectReference;
+	}
+
+	public String getName(){
+		return name;
+	}
+
+	public void setName(String name){
+		this.name = name;
+	}
+
+	public String getSmallDirty(){
+		return smallDirty;
+	}
+
+	public void setSmallDirty(String smallDirty){
+		this.smallDirty = smallDirty;
+	}
+
+	public Double getHeight(){
+		return height;
+	}
+
+	public void setHeight(Double height){
+		this.height = height;
+	}	
+
+}

@@ -1,0 +1,4 @@
+package com.prilenex.lassen.txs.model.xml.map;
+
+public class Bookmark extends BasicMapData{
+}

@@ -1,0 +1,7 @@
+package com.prilenex.lassen.txs.model.xml.map;
+
+/**
+ * Adds nothing to Marker; only its type sets it apart.
+ */
+public class TaskCategoryMarker extends Marker {
+}
