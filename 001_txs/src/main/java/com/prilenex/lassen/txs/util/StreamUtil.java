@@ -1,7 +1,9 @@
 package com.prilenex.lassen.txs.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -54,6 +56,15 @@ public class StreamUtil {
 		
 		logger.debug("File " + outputFile.getAbsolutePath() + " saved");
 		
+	}
+	
+	/**
+	 * Reads the stream to its end; the stream is left open.
+	 */
+	public static byte[] getBytes(InputStream in) throws IOException {
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		StreamUtils.copy(in, bos);
+		return bos.toByteArray();
 	}
 	
 	public static InputStream getIndexDoc(byte[] source, String indexDocName) throws Exception {

@@ -9,11 +9,13 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.orm.ObjectRetrievalFailureException;
 import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Untyped DAO over HibernateTemplate. save merges, so callers must keep the returned object; the
  * argument itself stays detached.
  */
+@Transactional
 public class UniversalDaoHibernate extends HibernateDaoSupport implements UniversalDao {
 
     /**

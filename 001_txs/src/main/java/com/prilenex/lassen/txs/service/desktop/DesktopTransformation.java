@@ -130,6 +130,7 @@ public class DesktopTransformation {
 
 		transformation.setSourceFileName(fileName);
 		transformation.setFilePath(targetPath);
+		transformation.setInputFilePath(new File(sourcePath).getAbsoluteFile().getParent());
 		PathUtil.setSourceFileName(fileName);
 		PathUtil.setTargetPath(targetPath);
 

@@ -6,6 +6,7 @@ import com.prilenex.lassen.txs.model.Transformation;
 import com.prilenex.lassen.txs.service.MapManager;
 import com.prilenex.lassen.txs.service.transformer.LWSBuilderCallback;
 import com.prilenex.lassen.txs.service.transformer.TransformationBuilder;
+import com.prilenex.lassen.txs.service.transformer.WebBuilderCallback;
 import com.prilenex.lassen.txs.util.StringUtil;
 
 import java.util.List;
@@ -153,6 +154,23 @@ public class MapManagerImpl extends UniversalManagerImpl implements MapManager,
     transformation.setPercentage(1);
     transformation.setStatus(Transformation.IN_PROCESS);
     return save(transformation);
+  }
+
+  /**
+   * Invoked by the Quartz job "methodInvokingJob" (applicationContext-service.xml) that transformMap
+   * triggers: carries out every queued run in turn. A failed run is already recorded as FAILED.
+   */
+  void runQueuedTransformations() {
+    for (Transformation queued : getTransformationByStatus(Transformation.INITIALIZED)) {
+      TransformationBuilder tb = (TransformationBuilder) applicationContext.getBean("transformationBuilder");
+      tb.setTransformation(queued);
+      tb.setBuilderCallback(new WebBuilderCallback());
+      try {
+        tb.run();
+      } catch (RuntimeException e) {
+        logger.error("Queued transformation " + queued.getTokenString() + " failed");
+      }
+    }
   }
 
   @Override

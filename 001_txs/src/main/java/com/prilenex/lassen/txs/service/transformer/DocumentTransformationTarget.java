@@ -251,6 +251,8 @@ public class DocumentTransformationTarget
         List<String> iconRefs = buildIconRefs(icons);
         Map<String, String> map = textElement.initializeMap();
         map.put("style", style);
+        // Word bookmarks need a numeric id that is unique in the document.
+        map.put("bookmark_id", String.valueOf(xmlElements.size()));
         // One icon fragment per line, in map iteration order. It is empty when there are no icons.
         map.put("image-references", StringUtil.join(iconRefs, "\n"));
 

@@ -152,10 +152,10 @@ public class KeynoteTransformationTarget extends IWorkTransformationTarget
                 Map m = subElement.getLink().initializeMap();
                 m.put("slide_number", String.valueOf(slideCount));
                 subProps.put("link", getFileFragment(
-                        getTemplateFolder() + File.separator + subElement.getLink().getTemplateLayout(), m));
+                        getTemplateFolder() + subElement.getLink().getTemplateLayout(), m));
             }
 
-            String output = getFileFragment(getTemplateFolder() + File.separator + valToUse, subProps);
+            String output = getFileFragment(getTemplateFolder() + valToUse, subProps);
 
             logger
                     .debug("Adding slideElement " + subElement.getName() + " at level " + subElement.getLevel());
@@ -181,7 +181,7 @@ public class KeynoteTransformationTarget extends IWorkTransformationTarget
             emptyProps.put("slide_number", String.valueOf(slideCount));
             emptyProps.put("br", addBreak);
 
-            subElementList.add(getFileFragment(getTemplateFolder() + File.separator + "sub_bullet_text.xml",
+            subElementList.add(getFileFragment(getTemplateFolder() + "sub_bullet_text.xml",
                     emptyProps));
         }
         if (s.getImageData() != null) {
@@ -332,7 +332,7 @@ public class KeynoteTransformationTarget extends IWorkTransformationTarget
                     + finalHeight + " frame: " + frameWidth + "x" + frameHeight + " coords: " + imageX + ","
                     + imageY + " frame coords: " + frameX + "," + frameY + " sz: " + fileSize);
 
-            properties.put("slide_image", getFileFragment(getTemplateFolder() + File.separator + "image.xml",
+            properties.put("slide_image", getFileFragment(getTemplateFolder() + "image.xml",
                     imageProps));
 
             // Write the image to the zip
@@ -349,7 +349,7 @@ public class KeynoteTransformationTarget extends IWorkTransformationTarget
         if (StringUtil.isEmpty(footer)) {
             footer = "";
         }
-        properties.put("footer-text", footer);
+        properties.put("footer-text", StringUtil.makeXmlSafe(footer));
 
         final String result = getFileFragment("templates/keynote/slide.xml", properties);
         // The counter advances only after every fragment for this slide has been rendered, so all
@@ -402,38 +402,38 @@ public class KeynoteTransformationTarget extends IWorkTransformationTarget
         // List order is the master ID used by addSlide (for example, index 13 is
         // title_bullets_photo). Keep the order and the IDs in step.
         List<String> slideMasterList = new ArrayList<String>();
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_0_bullets.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_1_title_bullets.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_2_title_center.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_3_title_subtitle.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_4_photo_horizontal.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_5_photo_horizontal_refl.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_6_photo_vertical.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_7_photo_vertical_refl.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_8_title_top.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_9_blank.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_10_title_bullets_left.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_11_title_bullets_2_column.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_12_title_bullets_right.xml", props));
-        slideMasterList.add(getFileFragment(getTemplateFolder() + File.separator
+        slideMasterList.add(getFileFragment(getTemplateFolder()
                 + "slide_master_13_title_bullets_photo.xml", props));
 
         // Append to document
         masterProps.put("master-slides", StringUtil.join(slideMasterList, "\n"));
-        properties.put("master_slides", getFileFragment(getTemplateFolder() + File.separator
+        properties.put("master_slides", getFileFragment(getTemplateFolder()
                 + "slide_masters.xml", masterProps));
 
         // Now parse the master template

@@ -1,9 +1,9 @@
 package com.prilenex.lassen.txs.service.transformer;
 
-import com.prilenex.common.util.Helper;
 import com.prilenex.lassen.txs.model.FileType;
 import com.prilenex.lassen.txs.model.LwsInputData;
 import com.prilenex.lassen.txs.model.Transformation;
+import com.prilenex.lassen.txs.util.StringUtil;
 import com.prilenex.whitney.integration.beans.lws.Search;
 import com.prilenex.whitney.integration.connectors.LwsConnector;
 
@@ -46,7 +46,7 @@ public class LWSBuilderCallback implements BuilderCallback {
         transformation.setSourceFileName(sourceSearch.getResults().getDocument().getName());
 
         // Use the requested target name, if any, with the target type's suffix
-        if (!Helper.isEmpty(transformation.getOptions().getTargetName())) {
+        if (!StringUtil.isEmpty(transformation.getOptions().getTargetName())) {
             transformation.setTargetFileName(transformation.getOptions().getTargetName()
                     + transformation.getTargetContentType().getSuffix());
         }

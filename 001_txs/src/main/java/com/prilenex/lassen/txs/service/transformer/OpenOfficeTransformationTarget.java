@@ -2,7 +2,6 @@ package com.prilenex.lassen.txs.service.transformer;
 
 import com.prilenex.lassen.txs.model.html.annotated.Link;
 import com.prilenex.lassen.txs.util.PathUtil;
-import com.prilenex.lassen.txs.util.StringUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -59,8 +58,8 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
             openOfficeFile.getParentFile().mkdirs();
             OPCPackage openOfficePackage = OPCPackage.create(openOfficeFile);
             setPkg(openOfficePackage);
-            // Assumes the map always has a style group.
-            setDefaultNoteFont(getMindMap().getStyleGroup().getNotesDefaultFont());
+            // Maps built from imported documents have no style group.
+            setDefaultNoteFont(getMindMap().getStyleGroup() != null ? getMindMap().getStyleGroup().getNotesDefaultFont() : null);
             transformOpenOfficeDoc();
             logger.debug("Saving output [" + getTransformation().getTargetFilePath() + "]");
             // Closing saves the package; all parts must be added by transformOpenOfficeDoc before
@@ -130,8 +129,9 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
         Link link = bookMark;
 
         if (link.isExternal()) {
-            // Curly braces are removed before the URL is encoded.
-            String encodedURI = StringUtil.urlEncodeString(link.getLinkUrl().replaceAll("[{}]", ""));
+            // Curly braces are removed, the "&amp;" that Link.initializeMap wrote into the url is
+            // undone, and only spaces are encoded, so the target stays an absolute URL.
+            String encodedURI = link.getLinkUrl().replaceAll("[{}]", "").replace("&amp;", "&").replaceAll(" ", "%20");
 
             slidePart.addExternalRelationship(encodedURI, "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink",
                     link.getLinkReferenceId());

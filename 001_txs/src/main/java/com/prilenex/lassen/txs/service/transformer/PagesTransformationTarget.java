@@ -102,13 +102,14 @@ public class PagesTransformationTarget extends IWorkTransformationTarget impleme
         // parse the MXM and process all the content topics, links, and images
 
         TopicParser topicParser = (TopicParser)applicationContext.getBean("topicParser");
+        topicParser.setCtx(applicationContext);
         // This object is passed as the TopicHandler, so docElements, tableNodes, the attachment
         // lists and sectionStyles are filled during parse. The params below must be built after it
         // returns.
         topicParser.parse(getMindMap(), this, getTransformation().getDocumentOptions());
 
  		for(Link link : topicParser.getLinks()) {
- 				if (link.isExternal()) { externalAttachments.add(link); }
+ 				if (link.isExternal() && link.getExternalLinkData() != null) { externalAttachments.add(link); }
  		}
 
 		String stylesFragment = getFileFragment(getTemplateFolder() + "styles.xml", getTransformation().getDocumentOptions().getStyleMap());
@@ -160,7 +161,7 @@ public class PagesTransformationTarget extends IWorkTransformationTarget impleme
 
 		Map<String, String> tocParams = new HashMap<String, String>();
 		tocParams.put("bookmark_name", topicBean.getBookmarkId());
-		tocParams.put("title", topicBean.getElementValue());
+		tocParams.put("title", StringUtil.makeXmlSafe(topicBean.getElementValue()));
 		tocParams.put("heading", String.valueOf(level));
 
 		String toc = getFileFragment(getTemplateFolder() + "toc_line.xml", tocParams);
@@ -177,9 +178,9 @@ public class PagesTransformationTarget extends IWorkTransformationTarget impleme
 		// Only Japanese reads the bundle through UTF8Control. Every other language uses the
 		// ResourceBundle default loading.
 		if(locale.getLanguage().equalsIgnoreCase(Locale.JAPANESE.getLanguage())) {
-			properties = ResourceBundle.getBundle("TxsLocalization", locale, this.getClass().getClassLoader(), new UTF8Control());
+			properties = ResourceBundle.getBundle("locale/TxsLocalization", locale, this.getClass().getClassLoader(), new UTF8Control());
 		} else {
-			properties = ResourceBundle.getBundle("TxsLocalization", locale, this.getClass().getClassLoader());
+			properties = ResourceBundle.getBundle("locale/TxsLocalization", locale, this.getClass().getClassLoader());
 		}
 		tocParams.put("toc_title", properties.getString("transformation.toc.heading"));
 		tocParams.put("toc-entries", StringUtil.join(tocElements, "\n"));
@@ -199,7 +200,7 @@ public class PagesTransformationTarget extends IWorkTransformationTarget impleme
 		List<String> iconRef = getIconReferences(iconMap);
 		params.put("icon-references", StringUtil.join(iconRef, "\n"));
 
-		String bodyXml = getFileFragment(getTemplateFolder() + File.separator + "topic_header.xml", params);
+		String bodyXml = getFileFragment(getTemplateFolder() + "topic_header.xml", params);
 		// Topics whose fragment renders empty leave no entry in the body.
 		if ( !StringUtil.isEmpty(bodyXml) ) { docElements.add(bodyXml); }
 		getCallback().targetUpdated("Rendering Topic " + (String)params.get("text"));

@@ -220,13 +220,13 @@ public class PowerpointTransformationTarget extends OpenOfficeTransformationTarg
             if (element.getLink() != null) {
             	template = "link.xml";
             	bparams.put("prefix", element.getLink().getPrefix());
-            	String linkXml = getFileFragment(getTemplateFolder() + File.separator + element.getLink().getTemplateLayout(), element.getLink().initializeMap());
+            	String linkXml = getFileFragment(getTemplateFolder() + element.getLink().getTemplateLayout(), element.getLink().initializeMap());
             	bparams.put("link", linkXml);
             	// Links are stored on the slide and resolved only after every slide exists.
             	links.add(element.getLink());
             }
 
-            String bullet = getFileFragment(getTemplateFolder() + File.separator + template, bparams);
+            String bullet = getFileFragment(getTemplateFolder() + template, bparams);
 
             logger.debug("Adding slideElement " + element);
 
@@ -245,7 +245,7 @@ public class PowerpointTransformationTarget extends OpenOfficeTransformationTarg
 
         String footerText = slide.getFooter();
         if (StringUtil.isEmpty(footerText)) {footerText = "";}
-        sparams.put("footer-text", footerText);
+        sparams.put("footer-text", StringUtil.makeXmlSafe(footerText));
 
         // slideLayouts[layout] must be filled. Any new layout number needs to fall within 1 to 11.
         logger.debug("Setting up slide part " + slide.getTitle() + " with layoutId " + this.slideLayouts[layout].getPartName());

@@ -19,6 +19,11 @@ public class ElementStyle {
 
 	private boolean bold = false;
 	private boolean italic = false;
+	/**
+	 * Nothing sets these yet, so text is never underlined or struck through.
+	 */
+	private boolean underline = false;
+	private boolean strikethrough = false;
 	private boolean hasBorder = true;
 	private String bgColor = DEFAULT_BG_COLOR;
 	private float fontSize = DEFAULT_FONT_SIZE;
@@ -88,6 +93,14 @@ public class ElementStyle {
 	 */
 	public void setItalic(boolean italic) {
 		this.italic = italic;
+	}
+
+	public boolean isUnderline() {
+		return underline;
+	}
+
+	public boolean isStrikethrough() {
+		return strikethrough;
 	}
 
 	/**

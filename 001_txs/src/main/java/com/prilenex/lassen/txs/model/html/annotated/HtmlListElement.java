@@ -35,6 +35,8 @@ public class HtmlListElement extends BaseContainerElement {
         getMap().put("indentation", String.valueOf(indentation));
         // Indentation times 180, so level 2 gives "360".
         getMap().put("word-indentation", String.valueOf(indentation * 180));
+        // Items of an ordered list take its numbering id; all others use the bullet list, id 7.
+        getMap().put("num-id", getParent() instanceof HtmlOrderedList ? String.valueOf(((HtmlOrderedList) getParent()).getNumId()) : "7");
 
         return getMap();
     }

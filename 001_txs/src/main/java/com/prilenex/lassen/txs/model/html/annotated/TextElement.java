@@ -146,6 +146,8 @@ public class TextElement extends BaseHtmlElement {
 
 		// The font size is doubled and written as a float string: 12 gives "24.0".
 		getMap().put("font-size", String.valueOf(elementStyle.getFontSize() * 2.0F));
+		// Word wants whole half-points: 12 gives "24".
+		getMap().put("word-font-size", String.valueOf(Math.round(elementStyle.getFontSize() * 2.0F)));
 		getMap().put("cell-value", StringUtil.makeXmlSafe(getElementValue()));
 		// cell-value and text carry the same escaped value.
 		getMap().put("text", StringUtil.makeXmlSafe(getElementValue()));

@@ -1,6 +1,5 @@
 package com.prilenex.lassen.txs.service.transformer.mapbuilder;
 
-import com.prilenex.common.util.Base64;
 import com.prilenex.lassen.txs.model.html.HtmlNode;
 import com.prilenex.lassen.txs.model.xml.freemind.FMFont;
 import com.prilenex.lassen.txs.model.xml.freemind.FMIcon;
@@ -35,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.apache.commons.codec.binary.Base64;
 import org.apache.log4j.Logger;
 import org.apache.poi.openxml4j.opc.PackagePart;
 import org.apache.poi.xwpf.usermodel.UnderlinePatterns;
@@ -165,7 +165,7 @@ public class MapBuilder {
 
         byte[] id = UUID.randomUUID().toString().replaceAll("-","").substring(0, 16).getBytes();
 
-        ret = Base64.encode(id);
+        ret = Base64.encodeBase64String(id);
 
         return ret;
     }

@@ -390,14 +390,11 @@ public class SlideBuilder {
 	}
 
 	/**
-	 * Joins the text of the node and every descendant with no separator between them.
+	 * getAllText already joins the text of the node and every descendant, so it is taken once.
 	 */
 	private void renderParagraph(HtmlNode node, StringBuffer buff) {
 		if (!StringUtil.isEmpty(node.getAllText())) {
 			buff.append(node.getAllText());
-		}
-		for (HtmlNode d : node.getNodes()) {
-			renderParagraph(d, buff);
 		}
 	}
 

@@ -1,0 +1,54 @@
+package com.prilenex.lassen.txs.service.transformer;
+
+import com.prilenex.lassen.txs.model.xml.map.MindMap;
+import com.prilenex.lassen.txs.service.transformer.mapbuilder.MapBuilder;
+import com.prilenex.lassen.txs.util.StringUtil;
+
+import org.apache.poi.sl.usermodel.Placeholder;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFShape;
+import org.apache.poi.xslf.usermodel.XSLFSlide;
+import org.apache.poi.xslf.usermodel.XSLFTextParagraph;
+import org.apache.poi.xslf.usermodel.XSLFTextShape;
+import org.springframework.context.annotation.Scope;
+import org.springframework.stereotype.Component;
+
+/**
+ * <p>
+ * Implementation of transformation source for PowerPoint (.pptx) decks: each slide title becomes a
+ * topic under the central topic, the slide's other paragraphs its subtopics (deeper by their
+ * indent level).
+ * 
+ */
+@Component("powerpointTransformationSource")
+@Scope(value = "prototype")
+public class PowerpointTransformationSource
+    extends OpenOfficeTransformationSource {
+
+    MapBuilder builder = new MapBuilder();
+
+    @Override
+    public MindMap buildOfficeMapImpl()
+        throws Exception {
+        builder.init(StringUtil.getFileNameWithoutExtension(getTransformation().getSourceFileName()),
+                new String[]{ "heading" });
+
+        XMLSlideShow slideShow = new XMLSlideShow(getPkg());
+
+        for (XSLFSlide slide : slideShow.getSlides()) {
+            builder.callTopic(slide.getTitle(), "heading1");
+
+            for (XSLFShape shape : slide.getShapes()) {
+                if (shape instanceof XSLFTextShape && shape.getPlaceholder() != Placeholder.TITLE
+                        && shape.getPlaceholder() != Placeholder.CENTERED_TITLE) {
+                    for (XSLFTextParagraph paragraph : ((XSLFTextShape) shape).getTextParagraphs()) {
+                        builder.callTopic(paragraph.getText(), "heading" + (2 + paragraph.getIndentLevel()));
+                    }
+                }
+            }
+        }
+
+        return builder.getMap();
+    }
+
+}

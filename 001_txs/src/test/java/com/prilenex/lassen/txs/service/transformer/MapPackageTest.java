@@ -1,0 +1,133 @@
+package com.prilenex.lassen.txs.service.transformer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.prilenex.lassen.txs.model.Transformation;
+import com.prilenex.lassen.txs.model.xml.map.Connection;
+import com.prilenex.lassen.txs.model.xml.map.ConnectionGroup;
+import com.prilenex.lassen.txs.model.xml.map.MindMap;
+import com.prilenex.lassen.txs.model.xml.map.ObjectReference;
+import com.prilenex.lassen.txs.model.xml.map.Relationship;
+import com.prilenex.lassen.txs.model.xml.map.Topic;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A map written by MapTransformationTarget, read back by MapTransformationSource and by
+ * MapTextExtractor.
+ */
+public class MapPackageTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private byte[] write(MindMap map) throws Exception {
+        Transformation t = new Transformation();
+        t.setFilePath(folder.getRoot().getAbsolutePath());
+        t.setTargetFileName("out.mmap");
+        new MapTransformationTarget().transform(t, map, new TargetNotificationCallback() {
+            public void targetUpdated(String message) {
+            }
+
+            public String getTargetSuffix() {
+                return ".mmap";
+            }
+        });
+        return t.getOutputData();
+    }
+
+    private MindMap read(byte[] mmap) throws Exception {
+        Transformation t = new Transformation();
+        t.setInputData(mmap);
+        return new MapTransformationSource().buildMap(t, message -> { });
+    }
+
+    private static MindMap map(String rootText, Topic... children) {
+        MindMap map = new MindMap();
+        Topic root = Topic.buildTopic(rootText, "MMTitle");
+        for (Topic child : children) {
+            root.addTopic(child);
+        }
+        map.addRoot(root);
+        return map;
+    }
+
+    @Test
+    public void extractTextWritesAllTextAndReturnsCentralTopic() throws Exception {
+        byte[] mmap = write(map("Budget", Topic.buildTopic("Costs", "heading1")));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+        assertEquals("Budget", new MapTextExtractor().extractText(new ByteArrayInputStream(mmap), out));
+        assertEquals("Budget Costs", out.toString("UTF-8").replaceAll("\\s+", " ").trim());
+    }
+
+    @Test
+    public void extractTextOfEmptyCentralTopicIsBlank() throws Exception {
+        byte[] mmap = write(map(""));
+
+        assertEquals("blank", new MapTextExtractor().extractText(new ByteArrayInputStream(mmap), new ByteArrayOutputStream()));
+    }
+
+    @Test
+    public void packageWithoutDocumentXml() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        ZipOutputStream zos = new ZipOutputStream(zip);
+        zos.putNextEntry(new ZipEntry("bin/a.bin"));
+        zos.write(1);
+        zos.close();
+
+        // the extractor logs and gives "", the source throws
+        assertEquals("", new MapTextExtractor().extractText(new ByteArrayInputStream(zip.toByteArray()), new ByteArrayOutputStream()));
+        try {
+            read(zip.toByteArray());
+            fail();
+        } catch (NullPointerException e) {
+            assertTrue(e.getMessage().contains("no Document.xml"));
+        }
+    }
+
+    @Test
+    public void readBackGivesSameTopicsRelationshipAndBinaryData() throws Exception {
+        Topic costs = Topic.buildTopic("Costs", "heading1");
+        Topic rent = Topic.buildTopic("Rent", "heading2");
+        costs.addTopic(rent);
+        Topic income = Topic.buildTopic("Income", "heading1");
+        MindMap map = map("budget", costs, income);
+        Relationship rel = new Relationship();
+        rel.addConnectionGroup(group(rent));
+        rel.addConnectionGroup(group(income));
+        map.addRelationships(rel);
+        map.getBinaryData().put("bin/a.bin", new byte[] { 1, 2, 3 });
+
+        MindMap back = read(write(map));
+        back.buildRelatedTopics();
+
+        Topic root = back.getRoot();
+        assertEquals("Budget", root.getTopicName());
+        assertEquals("[[Costs] level [1], [Income] level [1]]", root.getChildren().toString());
+        Topic backRent = root.getChildren().get(0).getChildren().get(0);
+        assertEquals("Rent", backRent.getTopicName());
+        assertEquals(income.getOid(), backRent.getRelatedTopics().get(0).getOid());
+        assertArrayEquals(new byte[] { 1, 2, 3 }, back.getBinaryData("mmarch://bin/a.bin"));
+    }
+
+    private static ConnectionGroup group(Topic topic) {
+        ObjectReference ref = new ObjectReference();
+        ref.setOidRef(topic.getOid());
+        Connection connection = new Connection();
+        connection.setObjectReference(ref);
+        ConnectionGroup group = new ConnectionGroup();
+        group.addConnections(connection);
+        return group;
+    }
+}
