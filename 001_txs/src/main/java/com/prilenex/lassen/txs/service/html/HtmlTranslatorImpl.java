@@ -195,6 +195,7 @@ public class HtmlTranslatorImpl implements HtmlTranslator, InitializingBean {
 		ElementStyle zoomElementStyle = new ElementStyle();
 		zoomElementStyle.setAlignment(alignment);
 		zoomElementStyle.setIndentation(indentLevel);
+		htmlParagraph.setElementStyle(zoomElementStyle);
 
 		imageData.initializeMap();
 		String text = handler.getElementXml(imageData);

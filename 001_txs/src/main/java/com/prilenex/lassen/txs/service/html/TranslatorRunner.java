@@ -119,8 +119,8 @@ public class TranslatorRunner {
     if (element == null) {
       return;
     }
-    // For links this returns a different object from element, so everything below must use
-    // customObject.
+    // For links and images this returns a different object from element, so everything below must
+    // use customObject.
     HtmlElement customObject = performCustomOperations(node, element);
 
     // copy the style attribute
@@ -201,15 +201,17 @@ public class TranslatorRunner {
     HtmlElement myElement = element;
 
     if (element instanceof ImageData) {
+      // Rebuilt from the node, so its width and height attributes size the image.
+      myElement = ImageData.buildImageData(node);
       String src = node.getAttribute("src");
       if (StringUtil.isEmpty(src)) {
         logger.error("Image node 'src' attribute empty. ");
       } else {
 
-        ((ImageData) element).setSrc(src);
+        ((ImageData) myElement).setSrc(src);
         int startId = src.indexOf("//");
         int endId = src.lastIndexOf(".");
-        ((ImageData) element).setReferenceId("refIdImage"
+        ((ImageData) myElement).setReferenceId("refIdImage"
             + src.substring(startId + 2, endId));
       }
 
@@ -244,6 +246,15 @@ public class TranslatorRunner {
       for (SectionPart part : parts) {
         HtmlNode childNode = node.getMatchingChild(part);
         if (childNode != null) {
+          // Where text parts get a div (table cells), an inline child gets one too, so a cell
+          // holds only paragraphs.
+          if ((customObject instanceof ContainerElement)
+              && ((ContainerElement) customObject).needsParagraphWrapper() && !isContainerElement(childNode)) {
+            HtmlNode intermediate = new HtmlNode();
+            intermediate.setNodeName("div");
+            intermediate.addNode(childNode);
+            childNode = intermediate;
+          }
           render(childNode, customObject);
 
         } else {

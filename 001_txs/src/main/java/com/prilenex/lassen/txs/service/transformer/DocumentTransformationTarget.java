@@ -119,7 +119,8 @@ public class DocumentTransformationTarget
             options);
         Map<String, String> map = new HashMap<String, String>();
         map.put("sections", StringUtil.join(xmlElements, "\n"));
-        String docRoot = getTemplateFolder() + File.separator;
+        // The folder already ends with a separator; a doubled one is not found inside a jar.
+        String docRoot = getTemplateFolder();
         // The main part is set before the other parts; external links are attached to it further
         // down.
         setMainPackagePart(createDocumentPackagePart(getPkg(), map));
@@ -276,7 +277,7 @@ public class DocumentTransformationTarget
             "http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument",
             "rIdDocument");
 
-        String doc = getFileFragment(getTemplateFolder() + File.separator + "document.xml", map);
+        String doc = getFileFragment(getTemplateFolder() + "document.xml", map);
         InputStream is = new ByteArrayInputStream(doc.getBytes("UTF-8"));
 
         StreamUtils.copy(is, documentPart.getOutputStream());

@@ -27,6 +27,7 @@ import org.apache.poi.xslf.usermodel.XSLFSlide;
 import org.apache.poi.xslf.usermodel.XSLFTextShape;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +47,11 @@ public class ImportJobsTest {
     @BeforeClass
     public static void memoryDatabase() {
         System.setProperty("jdbc.url", "jdbc:hsqldb:mem:importjobs");
+    }
+
+    @AfterClass
+    public static void defaultDatabase() {
+        System.clearProperty("jdbc.url");
     }
 
     @Test

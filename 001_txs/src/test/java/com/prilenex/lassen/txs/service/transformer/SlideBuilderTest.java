@@ -14,8 +14,10 @@ import com.thoughtworks.xstream.XStream;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
+import org.springframework.context.support.ResourceBundleMessageSource;
 
 /**
  * Which topics become slides, bullets and notes, as the PowerPoint and Keynote targets get them.
@@ -25,7 +27,7 @@ public class SlideBuilderTest {
     private static final String MAP = topic("Plan", "",
             topic("Goals", notes("Why") + "<ap:Hyperlink Url=\"http://example.com\"/>",
                     topic("Speed", notes("Fast"), topic("Builds", "")), topic("Cost", "")),
-            topic("Tasks", ""));
+            topic("Tasks", "<ap:TextLabels><ap:TextLabel TextLabelName=\"urgent\"/></ap:TextLabels>"));
 
     @Test
     public void topicsAboveTheSlideLevelStartSlidesAndDeeperOnesBecomeBullets() throws Exception {
@@ -63,6 +65,14 @@ public class SlideBuilderTest {
         assertEquals("FFFF11", link.getColor());
     }
 
+    @Test
+    public void markersAreListedUnderALocalizedLabel() throws Exception {
+        PowerpointExportOption options = options();
+        options.setIncludeMarkers(true);
+        options.setLocale(Locale.GERMANY);
+        assertEquals("[Plan[], Goals[Speed:0, Builds:1, Cost:0], Tasks[Markierung: urgent:0]]", slides(options));
+    }
+
     private static PowerpointExportOption options() {
         PowerpointExportOption options = new PowerpointExportOption();
         options.setIncludeMarkers(false);
@@ -77,7 +87,11 @@ public class SlideBuilderTest {
         MindMap map = (MindMap) xstream.fromXML("<ap:Map xmlns:ap=\"urn:prilenex:application\"><ap:OneTopic>" + MAP
                 + "</ap:OneTopic></ap:Map>");
         map.buildRelatedTopics();
-        return new SlideBuilder().parse(map, options);
+        SlideBuilder builder = new SlideBuilder();
+        ResourceBundleMessageSource messages = new ResourceBundleMessageSource();
+        messages.setBasename("ApplicationResources");
+        builder.setMessageSource(messages);
+        return builder.parse(map, options);
     }
 
     private static String slides(PowerpointExportOption options) throws Exception {

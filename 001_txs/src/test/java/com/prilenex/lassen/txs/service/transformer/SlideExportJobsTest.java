@@ -88,6 +88,8 @@ public class SlideExportJobsTest {
                     + "notes:Keep it under 10k, heading-1:Tasks, heading-2:Design, notes:, heading-2:Build]",
                     paragraphs(doc, "sf:section", "sf:p", "sf:style").subList(2, 21).toString());
             assertTrue(pages.getEntry("plan.pages/rIdImage1.png") != null);
+            // a task table: its model and its reference carry different ids, which only gets logged
+            assertEquals("[:Resources: Ann]", paragraphs(doc, "sf:tabular-model", "sf:cell", null).toString());
         }
     }
 
@@ -159,14 +161,14 @@ public class SlideExportJobsTest {
         for (int i = 0; i < list.getLength(); i++) {
             Element p = (Element) list.item(i);
             String style = attribute == null ? "" : p.getAttribute(attribute).replace("SFWPParagraphStyle-", "");
-            result.add(style + ":" + p.getTextContent().trim());
+            result.add(style + ":" + p.getTextContent().trim().replaceAll("\\s+", " "));
         }
         return result;
     }
 
     /**
-     * Central topic, two levels of subtopics, notes, a hyperlink, a topic image and a map preview
-     * image.
+     * Central topic, two levels of subtopics, notes, a hyperlink, a task, a topic image and a map
+     * preview image.
      */
     public static File map(File file) throws Exception {
         String image = "<ap:OneImage><ap:Image><ap:ImageData><cor:Uri>mmarch://bin/pic.png</cor:Uri>"
@@ -175,7 +177,7 @@ public class SlideExportJobsTest {
                 topic("Goals", notes("Why we do this") + "<ap:Hyperlink Url=\"http://example.com/goals\"/>",
                         topic("Speed", "", topic("Faster builds", "")),
                         topic("Cost &amp; budget", notes("Keep it under 10k"))),
-                topic("Tasks", "", topic("Design", image), topic("Build", "")));
+                topic("Tasks", "", topic("Design", image), topic("Build", "<ap:Task Resources=\"Ann\"/>")));
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             entry(zip, "Document.xml", ("<ap:Map xmlns:ap=\"urn:prilenex:application\" xmlns:cor=\"urn:prilenex:core\">"
                     + "<ap:OneTopic>" + root + "</ap:OneTopic><ap:StyleGroup/></ap:Map>").getBytes(StandardCharsets.UTF_8));

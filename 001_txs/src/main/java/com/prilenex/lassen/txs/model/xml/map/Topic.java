@@ -890,7 +890,7 @@ public class Topic extends BasicMapData
     public boolean canSkip()
     {
         boolean skip = StringUtil.isEmpty(this.getNotes());
-        skip = skip && (getOneImage() != null);
+        skip = skip && (getOneImage() == null);
         skip = skip && StringUtil.isEmpty(this.getChildren());
         skip = skip && StringUtil.isEmpty(this.getCallouts());
         skip = skip && StringUtil.isEmpty(this.getMarkers());
