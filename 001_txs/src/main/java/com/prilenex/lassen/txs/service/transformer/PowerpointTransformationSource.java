@@ -4,6 +4,9 @@ import com.prilenex.lassen.txs.model.xml.map.MindMap;
 import com.prilenex.lassen.txs.service.transformer.mapbuilder.MapBuilder;
 import com.prilenex.lassen.txs.util.StringUtil;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.apache.poi.sl.usermodel.Placeholder;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xslf.usermodel.XSLFShape;
@@ -25,6 +28,10 @@ import org.springframework.stereotype.Component;
 public class PowerpointTransformationSource
     extends OpenOfficeTransformationSource {
 
+    /** The title is read above; footer, slide number and date are no body text. */
+    private static final List<Placeholder> SKIPPED = Arrays.asList(Placeholder.TITLE, Placeholder.CENTERED_TITLE,
+            Placeholder.FOOTER, Placeholder.SLIDE_NUMBER, Placeholder.DATETIME);
+
     MapBuilder builder = new MapBuilder();
 
     @Override
@@ -39,8 +46,7 @@ public class PowerpointTransformationSource
             builder.callTopic(slide.getTitle(), "heading1");
 
             for (XSLFShape shape : slide.getShapes()) {
-                if (shape instanceof XSLFTextShape && shape.getPlaceholder() != Placeholder.TITLE
-                        && shape.getPlaceholder() != Placeholder.CENTERED_TITLE) {
+                if (shape instanceof XSLFTextShape && !SKIPPED.contains(shape.getPlaceholder())) {
                     for (XSLFTextParagraph paragraph : ((XSLFTextShape) shape).getTextParagraphs()) {
                         builder.callTopic(paragraph.getText(), "heading" + (2 + paragraph.getIndentLevel()));
                     }
