@@ -140,8 +140,8 @@ public class MapManagerImpl extends UniversalManagerImpl implements MapManager,
       MasterOption options) {
     logger.debug("lwsTransformMap(" + transformation + ")");
 
-    // Saved first to obtain an id. The builder then runs on the executor with this same object,
-    // and afterwards the object is marked IN_PROCESS at 1 and saved again.
+    // Saved first to obtain an id, then marked IN_PROCESS at 1 and saved again before the builder
+    // runs on the executor with this same object, so a quick run's final status is not overwritten.
     transformation.setId(save(transformation).getId());
     transformation.setOptions(options);
 
@@ -150,10 +150,11 @@ public class MapManagerImpl extends UniversalManagerImpl implements MapManager,
     tb.setTransformation(transformation);
     tb.setBuilderCallback(cb);
     TaskExecutor te = (TaskExecutor) applicationContext.getBean("taskExecutor");
-    te.execute(tb);
     transformation.setPercentage(1);
     transformation.setStatus(Transformation.IN_PROCESS);
-    return save(transformation);
+    Transformation saved = save(transformation);
+    te.execute(tb);
+    return saved;
   }
 
   /**
