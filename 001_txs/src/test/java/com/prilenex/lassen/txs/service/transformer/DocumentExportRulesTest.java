@@ -11,6 +11,7 @@ import com.prilenex.lassen.txs.model.html.annotated.HtmlElement;
 import com.prilenex.lassen.txs.model.html.annotated.ImageData;
 import com.prilenex.lassen.txs.model.html.annotated.TextElement;
 import com.prilenex.lassen.txs.model.xml.map.MindMap;
+import com.prilenex.lassen.txs.model.xml.map.Note;
 import com.prilenex.lassen.txs.model.xml.map.Topic;
 import com.prilenex.lassen.txs.service.html.HtmlTranslatorImpl;
 import com.prilenex.lassen.txs.service.transformer.topichandler.TopicHandler;
@@ -134,10 +135,10 @@ public class DocumentExportRulesTest {
         return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    /** Root - A - B - C, plus a leaf D under A that can be skipped; what the handler is asked to render. */
+    /** Root - A - B - C (C with a note), plus an empty leaf D under A; what the handler is asked to render. */
     private static String parse(DocumentExportOption options) throws Exception {
         MindMap map = new MindMap();
-        map.addRoot(topic("root", false, topic("A", false, topic("B", false, topic("C", false)), topic("D", true))));
+        map.addRoot(topic("root", false, topic("A", false, topic("B", false, topic("C", true)), topic("D", false))));
         map.buildRelatedTopics();
         final List<String> calls = new ArrayList<String>();
         TopicParser parser = new TopicParser();
@@ -157,14 +158,11 @@ public class DocumentExportRulesTest {
         return calls.toString();
     }
 
-    /** canSkip is fixed here, so only TopicParser's rule is under test. */
-    private static Topic topic(String name, final boolean canSkip, Topic... children) {
-        Topic topic = new Topic() {
-            @Override
-            public boolean canSkip() {
-                return canSkip;
-            }
-        };
+    private static Topic topic(String name, boolean withNote, Topic... children) {
+        Topic topic = new Topic();
+        if (withNote) {
+            topic.setNotes(new Note());
+        }
         topic.setOid(name);
         topic.setTopicRealName(name);
         for (Topic child : children) {
