@@ -11,10 +11,14 @@ import com.prilenex.lassen.txs.model.Transformation;
 import com.prilenex.lassen.txs.service.MapManager;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -87,6 +91,28 @@ public class DesktopTransformationTest {
         assertEquals(record.getId(), maps.getTransformation(token).getId());
         assertTrue(ids(maps.getTransformationByStatus(Transformation.SUCCESS)).contains(record.getId()));
         assertFalse(ids(maps.getUnfinishedTransformations()).contains(record.getId()));
+    }
+
+    /** Job 3: the version comes from the manifest, read here from a folder ahead of the class path. */
+    @Test
+    public void printsVersionFromManifest() throws Exception {
+        File manifest = new File(folder.newFolder("jar", "META-INF"), "MANIFEST.MF");
+        Files.write(manifest.toPath(), "Manifest-Version: 1.0\nImplementation-Version: 9.9\n\n".getBytes("UTF-8"));
+        List<URL> path = new ArrayList<URL>();
+        path.add(manifest.getParentFile().getParentFile().toURI().toURL());
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            path.add(new File(entry).toURI().toURL());
+        }
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try (URLClassLoader loader = new URLClassLoader(path.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
+            loader.loadClass(DesktopTransformation.class.getName()).getMethod("main", String[].class)
+                .invoke(null, (Object) new String[] { "-v" });
+        } finally {
+            System.setOut(console);
+        }
+        assertEquals("Local Transformation Version: 9.9", printed.toString("UTF-8").trim());
     }
 
     /** Job 13: a broken input ends FAILED with its error, and no port means no listener is needed. */
