@@ -1,6 +1,5 @@
 package com.prilenex.lassen.txs.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -62,9 +61,7 @@ public class StreamUtil {
 	 * Reads the stream to its end; the stream is left open.
 	 */
 	public static byte[] getBytes(InputStream in) throws IOException {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		StreamUtils.copy(in, bos);
-		return bos.toByteArray();
+		return StreamUtils.getBytes(in);
 	}
 	
 	public static InputStream getIndexDoc(byte[] source, String indexDocName) throws Exception {
