@@ -29,14 +29,18 @@ public class CustomDomReader extends DomReader {
 
     /**
      * Text (and CDATA) children become text parts, child elements placeholders holding their node
-     * id; comments and other nodes are skipped.
+     * id; comments, other nodes and indentation (blank text with a line break, as the map is
+     * written pretty-printed) are skipped.
      */
     public List<SectionPart> getValueInParts() {
         List<SectionPart> parts = new ArrayList<SectionPart>();
         NodeList children = ((Element) getCurrent()).getChildNodes();
         for (int i = 0; i < children.getLength(); i++) {
             Node child = children.item(i);
-            if (child instanceof Text) {
+            if (child instanceof Text && ((Text) child).getData().trim().isEmpty()
+                    && ((Text) child).getData().indexOf('\n') > -1) {
+                continue;
+            } else if (child instanceof Text) {
                 parts.add(new SectionPart(((Text) child).getData(), null));
             } else if (child instanceof Element) {
                 parts.add(new SectionPart(null, getNodeId(child)));

@@ -28,6 +28,9 @@ import org.springframework.stereotype.Component;
 public class PowerpointTransformationSource
     extends OpenOfficeTransformationSource {
 
+    /** A slide's title stands in its title placeholder, plain or centred (a title slide). */
+    private static final List<Placeholder> TITLES = Arrays.asList(Placeholder.TITLE, Placeholder.CENTERED_TITLE);
+
     /** The title is read above; footer, slide number and date are no body text. */
     private static final List<Placeholder> SKIPPED = Arrays.asList(Placeholder.TITLE, Placeholder.CENTERED_TITLE,
             Placeholder.FOOTER, Placeholder.SLIDE_NUMBER, Placeholder.DATETIME);
@@ -43,7 +46,11 @@ public class PowerpointTransformationSource
         XMLSlideShow slideShow = new XMLSlideShow(getPkg());
 
         for (XSLFSlide slide : slideShow.getSlides()) {
-            builder.callTopic(slide.getTitle(), "heading1");
+            for (XSLFShape shape : slide.getShapes()) {
+                if (shape instanceof XSLFTextShape && TITLES.contains(shape.getPlaceholder())) {
+                    builder.callTopic(((XSLFTextShape) shape).getText(), "heading1");
+                }
+            }
 
             for (XSLFShape shape : slide.getShapes()) {
                 if (shape instanceof XSLFTextShape && !SKIPPED.contains(shape.getPlaceholder())) {

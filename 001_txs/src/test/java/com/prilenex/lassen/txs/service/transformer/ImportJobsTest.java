@@ -11,9 +11,12 @@ import com.thoughtworks.xstream.io.xml.DomDriver;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipFile;
@@ -27,6 +30,8 @@ import org.apache.poi.xslf.usermodel.XSLFSlide;
 import org.apache.poi.xslf.usermodel.XSLFTextShape;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
+import org.apache.poi.xwpf.usermodel.XWPFTable;
+import org.apache.poi.xwpf.usermodel.XWPFTableRow;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -60,7 +65,11 @@ public class ImportJobsTest {
         paragraph(doc, "Heading1", "Plan");
         paragraph(doc, null, "Why we plan.");
         paragraph(doc, "Heading2", "Steps");
-        doc.createTable(1, 1).getRow(0).getCell(0).setText("cell");
+        XWPFTable table = doc.createTable(2, 2);
+        table.getRow(0).getCell(0).setText("Name");
+        table.getRow(0).getCell(1).setText("Built");
+        table.getRow(1).getCell(0).setText("Osprey");
+        table.getRow(1).getCell(1).setText("1988");
         doc.createParagraph().createRun().addPicture(new ByteArrayInputStream(new byte[] { 1, 2, 3 }),
                 XWPFDocument.PICTURE_TYPE_PNG, "a.png", Units.toEMU(10), Units.toEMU(10));
         File in = folder.newFile("report.docx");
@@ -69,8 +78,22 @@ public class ImportJobsTest {
         }
 
         ZipFile map = run(in, "docx");
-        assertEquals("report(Plan{Why we plan.}(Steps()))", outline(map.getInputStream(map.getEntry("Document.xml"))));
+        assertEquals("report(Plan{Why we plan.}(Steps{Name}{Built}{Osprey}{1988}()))", outline(map.getInputStream(map.getEntry("Document.xml"))));
         assertTrue(map.stream().anyMatch(e -> e.getName().startsWith("bin/") && e.getSize() == 3));
+
+        // the map written back to Word: the note's table is a Word table, cells as they were
+        File options = folder.newFile("options.xml");
+        Files.write(options.toPath(), "<documentExportOption/>".getBytes(StandardCharsets.UTF_8));
+        File out = folder.newFolder();
+        DesktopTransformation.main(new String[] { map.getName(), out.getPath(), "mmap", "docx", "en_US", "0",
+                options.getPath() });
+        try (XWPFDocument word = new XWPFDocument(new FileInputStream(new File(out, "report.docx")))) {
+            List<String> cells = new ArrayList<String>();
+            for (XWPFTableRow row : word.getTables().get(0).getRows()) {
+                row.getTableCells().forEach(cell -> cells.add(cell.getText()));
+            }
+            assertEquals("[Name, Built, Osprey, 1988]", cells.toString());
+        }
     }
 
     @Test
@@ -87,6 +110,9 @@ public class ImportJobsTest {
     @Test
     public void powerpointDeckBecomesMap() throws Exception {
         XMLSlideShow show = new XMLSlideShow();
+        XSLFSlide first = show.createSlide(show.getSlideMasters().get(0).getLayout(SlideLayout.TITLE));
+        first.getPlaceholder(0).setText("Ferry Timetable");
+        first.getPlaceholder(1).setText("Winter 2027");
         for (String title : new String[] { "One", "Two" }) {
             XSLFSlide slide = show.createSlide(show.getSlideMasters().get(0).getLayout(SlideLayout.TITLE_AND_CONTENT));
             slide.getPlaceholder(0).setText(title);
@@ -100,7 +126,7 @@ public class ImportJobsTest {
             show.write(out);
         }
 
-        assertEquals("deck(One(One.a(One.b)) Two(Two.a(Two.b)))", outline(mapXml(in, "pptx")));
+        assertEquals("deck(Ferry Timetable(Winter 2027) One(One.a(One.b)) Two(Two.a(Two.b)))", outline(mapXml(in, "pptx")));
     }
 
     private ZipFile run(File in, String type) throws Exception {

@@ -42,6 +42,8 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
 import org.apache.poi.xwpf.usermodel.XWPFRun;
 import org.apache.poi.xwpf.usermodel.XWPFTable;
+import org.apache.poi.xwpf.usermodel.XWPFTableCell;
+import org.apache.poi.xwpf.usermodel.XWPFTableRow;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTDrawing;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTOnOff;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTR;
@@ -472,6 +474,10 @@ public class MapBuilder {
     }
 
     private void buildTopicNotes(String text) {
+        addNote(buildParagraphNode(text));
+    }
+
+    private HtmlNode buildParagraphNode(String text) {
 
         HtmlNode htmlNode = new HtmlNode();
         htmlNode.setNodeName("p");
@@ -489,6 +495,10 @@ public class MapBuilder {
 
         htmlNode.setNodes(spans);
 
+        return htmlNode;
+    }
+
+    private void addNote(HtmlNode htmlNode) {
         if(this.currentTopic == null) {
             this.rootTopic.addNote(htmlNode);
         }
@@ -853,7 +863,22 @@ public class MapBuilder {
     }
 
     public void createTable(XWPFTable t) {
+        HtmlNode table = new HtmlNode();
+        table.setNodeName("table");
 
+        for (XWPFTableRow row : t.getRows()) {
+            HtmlNode tr = new HtmlNode();
+            tr.setNodeName("tr");
+
+            for (XWPFTableCell cell : row.getTableCells()) {
+                HtmlNode td = new HtmlNode();
+                td.setNodeName("td");
+                td.addNode(buildParagraphNode(cell.getText()));
+                tr.addNode(td);
+            }
+            table.addNode(tr);
+        }
+        addNote(table);
     }
 
     public List<String> getHeadings() {

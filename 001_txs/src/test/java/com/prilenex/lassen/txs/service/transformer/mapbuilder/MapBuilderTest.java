@@ -55,11 +55,10 @@ public class MapBuilderTest {
         paragraph(doc, "Normal", "text of C");
         paragraph(doc, "Heading2", "D");
         paragraph(doc, "Heading1", "E");
-        doc.createTable(1, 1).getRow(0).getCell(0).setText("cell");
         paragraph(doc, "Heading3", "F");
 
         // Body text goes to the latest topic (the central one before any heading); a shallower
-        // heading climbs back to the topic of the level above it; tables add nothing.
+        // heading climbs back to the topic of the level above it.
         assertEquals("doc{Preface}(A(B(C{text of C}) D) E(F))", ImportJobsTest.outline(build(doc)));
     }
 
