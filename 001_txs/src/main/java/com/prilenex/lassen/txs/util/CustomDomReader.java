@@ -37,11 +37,11 @@ public class CustomDomReader extends DomReader {
         NodeList children = ((Element) getCurrent()).getChildNodes();
         for (int i = 0; i < children.getLength(); i++) {
             Node child = children.item(i);
-            if (child instanceof Text && ((Text) child).getData().trim().isEmpty()
-                    && ((Text) child).getData().indexOf('\n') > -1) {
-                continue;
-            } else if (child instanceof Text) {
-                parts.add(new SectionPart(((Text) child).getData(), null));
+            if (child instanceof Text) {
+                String data = ((Text) child).getData();
+                if (!data.trim().isEmpty() || data.indexOf('\n') < 0) {
+                    parts.add(new SectionPart(data, null));
+                }
             } else if (child instanceof Element) {
                 parts.add(new SectionPart(null, getNodeId(child)));
             }
