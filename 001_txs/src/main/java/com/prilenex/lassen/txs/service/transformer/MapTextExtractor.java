@@ -38,9 +38,9 @@ public class MapTextExtractor {
             // first
             temp = File.createTempFile("source_zip", ".zip");
             logger.debug("tempFile " + temp);
-            FileOutputStream tempStream = new FileOutputStream(temp);
-            tempStream.write(StreamUtil.getBytes(in));
-            tempStream.close();
+            try (FileOutputStream tempStream = new FileOutputStream(temp)) {
+                tempStream.write(StreamUtil.getBytes(in));
+            }
 
             zip = new ZipFile(temp);
             for (Enumeration et = zip.entries(); et.hasMoreElements();) {

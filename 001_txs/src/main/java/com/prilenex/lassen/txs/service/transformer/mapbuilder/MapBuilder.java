@@ -22,6 +22,7 @@ import com.prilenex.lassen.txs.model.xml.map.OneBoundary;
 import com.prilenex.lassen.txs.model.xml.map.OneImage;
 import com.prilenex.lassen.txs.model.xml.map.Task;
 import com.prilenex.lassen.txs.model.xml.map.Topic;
+import com.prilenex.lassen.txs.util.StreamUtil;
 import com.prilenex.lassen.txs.util.StringUtil;
 
 import java.io.File;
@@ -290,8 +291,8 @@ public class MapBuilder {
         }
 
         if(fmNode.containsImage()) {
-            try {
-                createImageData(new FileInputStream(fmNode.getImageFile()), this.currentTopic);
+            try (InputStream img = new FileInputStream(fmNode.getImageFile())) {
+                createImageData(img, this.currentTopic);
             }catch(IOException ioe) {
                 logger.error(
                         "Unable to create the image data: "
@@ -335,7 +336,7 @@ public class MapBuilder {
                 //to be consistent with freemind, need to calculate how hard to go up
                 if (hyperlinkRef.contains("../")) {
                     while (hyperlinkRef.contains("../")) {
-                        hyperlinkRef = hyperlinkRef.replaceFirst("../", "");
+                        hyperlinkRef = hyperlinkRef.replaceFirst("\\.\\./", "");
                         refFile = refFile.getParentFile();
                     }
                 }
@@ -695,8 +696,7 @@ public class MapBuilder {
         // or gif
         imageData.setUri("mmarch://" + fileUri);
 
-        byte[] imageBytes = new byte[img.available()];
-        img.read(imageBytes);
+        byte[] imageBytes = StreamUtil.getBytes(img);
         map.getBinaryData().put(fileUri, imageBytes);
     }
 

@@ -335,7 +335,7 @@ public class TopicParser {
           attImage.setBytes(getMindMap().getBinaryData(attImage.getPackageUri()));
           ImageUtil.updateImageData(attImage);
           attImage.setReferenceId("rIdImage" + images.size());
-          attImage.setId(images.size());
+          attImage.setId(images.size() + 1);
           images.put(attImage.getReferenceId(), attImage);
           logger.debug("Rendering attachment as image " + attImage);
           attImage.initializeMap();
@@ -640,7 +640,11 @@ public class TopicParser {
       if (in == null) {
         return null;
       }
-      StreamUtils.copy(in, baos);
+      try {
+        StreamUtils.copy(in, baos);
+      } finally {
+        in.close();
+      }
       imageData = buildImageDataFromBytes(string, baos.toByteArray());
       stockIcons.put(string, imageData);
     }
@@ -655,7 +659,7 @@ public class TopicParser {
     for (Note note : notes) {
       HtmlNode top = note.getHtml();
       if (top == null) {
-        return;
+        continue;
       }
       RunnerResults results = htmlTranslator.renderHtml(top, this.getMindMap(),handler);
       links.addAll(results.getLinks());
