@@ -22,6 +22,7 @@ import com.prilenex.lassen.txs.util.StringUtil;
 import java.io.File;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
@@ -45,8 +46,6 @@ public class HtmlTranslatorImpl implements HtmlTranslator, InitializingBean {
 	 * Filled once in afterPropertiesSet. The same map instance is handed to each TranslatorRunner.
 	 */
 	private Map<String, Class> classMapping = new HashMap<String, Class>();
-	private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-			"dd/MM/yyyy");
 	private static SimpleDateFormat formatter = new SimpleDateFormat(
 	"yyyy-MM-dd'T'HH:mm:ss");
 
@@ -74,7 +73,7 @@ public class HtmlTranslatorImpl implements HtmlTranslator, InitializingBean {
 		} catch (Exception e) {
 			// Any failure leaves classMapping partly filled or empty, and rendering continues with
 			// whatever was collected.
-			logger.error("Error in getting classes");
+			logger.error("Error in getting classes", e);
 		}
 	}
 
@@ -227,6 +226,7 @@ public class HtmlTranslatorImpl implements HtmlTranslator, InitializingBean {
 		if (task == null)
 			return;
 		List<TableCell> tableCells = new ArrayList<TableCell>();
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 		// Each detail is added only when its option is enabled and the task has a value. The order
 		// of these checks fixes the cell order: start, due, complete, priority, resources,
 		// duration.
@@ -329,7 +329,7 @@ public class HtmlTranslatorImpl implements HtmlTranslator, InitializingBean {
 	}
 
 	private Class[] getClassesInPackage(String packageName)
-			throws ClassNotFoundException, IOException {
+			throws ClassNotFoundException, IOException, URISyntaxException {
 		ClassLoader classLoader = Thread.currentThread()
 				.getContextClassLoader();
 		assert classLoader != null;
@@ -346,7 +346,7 @@ public class HtmlTranslatorImpl implements HtmlTranslator, InitializingBean {
 							+ packageName);
 		} else if (packageDirectory.getProtocol().equals("file")) {
 			classList.addAll(findClassesInFileDir(new File(packageDirectory
-					.getFile()), packageName));
+					.toURI()), packageName));
 		} else if (packageDirectory.getProtocol().equals("jar")) {
 			classList = findClassesInJar(packageDirectory, packageName);
 		} else {
@@ -387,6 +387,7 @@ public class HtmlTranslatorImpl implements HtmlTranslator, InitializingBean {
 				}
 			}
 		}
+		jar.close();
 		return foundClasses;
 	}
 

@@ -209,10 +209,14 @@ public class TranslatorRunner {
       } else {
 
         ((ImageData) myElement).setSrc(src);
+        // From after "//" (or the start) up to the extension's dot (or the end).
         int startId = src.indexOf("//");
         int endId = src.lastIndexOf(".");
+        if (endId <= src.lastIndexOf("/")) {
+          endId = src.length();
+        }
         ((ImageData) myElement).setReferenceId("refIdImage"
-            + src.substring(startId + 2, endId));
+            + src.substring(startId < 0 ? 0 : startId + 2, endId));
       }
 
       images.add((ImageData) myElement);

@@ -65,18 +65,42 @@ public class DocumentExportJobTest {
         }
     }
 
+    @Test
+    public void everyNoteImageIsExportedWhateverItsName() throws Exception {
+        String images = "";
+        String data = "";
+        for (String name : new String[] { "a.png", "b.png", "c" }) {
+            images += "<img src=\"" + name + "\"/>";
+            data += "<ap:NotesData ImageUrl=\"" + name + "\"><cor:Uri>mmarch://bin/pic.png</cor:Uri></ap:NotesData>";
+        }
+        File in = map(folder.newFile("plan.mmap"), "<p>Pictures " + images + "</p>", data);
+        File options = folder.newFile("options.xml");
+        Files.write(options.toPath(), "<documentExportOption/>".getBytes(StandardCharsets.UTF_8));
+        File out = folder.newFolder();
+        DesktopTransformation.main(new String[] { in.getPath(), out.getPath(), "mmap", "docx", "en_US", "0",
+                options.getPath() });
+
+        try (XWPFDocument doc = new XWPFDocument(new FileInputStream(new File(out, "plan.docx")))) {
+            assertEquals(7, doc.getAllPictures().size());
+        }
+    }
+
+    public static File map(File file) throws Exception {
+        return map(file, "<p>Why it <b>matters</b></p><ul><li>cheap</li></ul>", "");
+    }
+
     /**
      * Central topic, three levels of subtopics, a formatted note, a hyperlink, an icon, a task and a
-     * topic image.
+     * topic image; the note's body and binary parts as given.
      */
-    public static File map(File file) throws Exception {
+    public static File map(File file, String notes, String notesData) throws Exception {
         String root = "<ap:Topic OId=\"R\"><ap:SubTopics>"
                 + "<ap:Topic OId=\"G\"><ap:SubTopics><ap:Topic OId=\"S\"><ap:SubTopics><ap:Topic OId=\"F\">"
                 + "<ap:Text PlainText=\"Faster\"/></ap:Topic></ap:SubTopics><ap:Text PlainText=\"Speed\"/></ap:Topic>"
                 + "</ap:SubTopics><ap:Text PlainText=\"Goals\"/><ap:Hyperlink Url=\"http://example.com/goals\"/>"
                 + "<ap:IconsGroup><ap:Icons><ap:Icon IconType=\"urn:prilenex:FlagGreen\"/></ap:Icons></ap:IconsGroup>"
                 + "<ap:NotesGroup><ap:NotesXhtmlData><html xmlns=\"http://www.w3.org/1999/xhtml\"><body>"
-                + "<p>Why it <b>matters</b></p><ul><li>cheap</li></ul></body></html></ap:NotesXhtmlData></ap:NotesGroup>"
+                + notes + "</body></html></ap:NotesXhtmlData>" + notesData + "</ap:NotesGroup>"
                 + "</ap:Topic><ap:Topic OId=\"T\"><ap:Text PlainText=\"Tasks\"/>"
                 + "<ap:Task TaskPriority=\"urn:prilenex:Prio1\" Resources=\"Ann\"/><ap:OneImage><ap:Image><ap:ImageData>"
                 + "<cor:Uri>mmarch://bin/pic.png</cor:Uri></ap:ImageData></ap:Image></ap:OneImage></ap:Topic>"

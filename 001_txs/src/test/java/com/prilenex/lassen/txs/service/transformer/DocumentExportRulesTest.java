@@ -7,22 +7,35 @@ import static org.junit.Assert.assertTrue;
 import com.prilenex.lassen.txs.model.DocumentExportOption;
 import com.prilenex.lassen.txs.model.FileType;
 import com.prilenex.lassen.txs.model.Transformation;
+import com.prilenex.lassen.txs.model.html.HtmlNode;
 import com.prilenex.lassen.txs.model.html.annotated.HtmlElement;
 import com.prilenex.lassen.txs.model.html.annotated.ImageData;
 import com.prilenex.lassen.txs.model.html.annotated.TextElement;
+import com.prilenex.lassen.txs.model.xml.map.Font;
 import com.prilenex.lassen.txs.model.xml.map.MindMap;
 import com.prilenex.lassen.txs.model.xml.map.Note;
+import com.prilenex.lassen.txs.model.xml.map.Task;
 import com.prilenex.lassen.txs.model.xml.map.Topic;
 import com.prilenex.lassen.txs.service.html.HtmlTranslatorImpl;
 import com.prilenex.lassen.txs.service.transformer.topichandler.TopicHandler;
 import com.prilenex.lassen.txs.service.transformer.topichandler.TopicParser;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.zip.ZipFile;
 
 import org.apache.poi.openxml4j.opc.StreamHelper;
@@ -106,6 +119,74 @@ public class DocumentExportRulesTest {
         assertEquals("[h0:Root@0, h1:A@1, h2:B@2, h3:C@3, h2:D@2]", parse(options));
         options.setSkipEmpty(true);
         assertEquals("[h0:Root@0, h1:A@1, h2:B@2, h3:C@3]", parse(options));
+    }
+
+    @Test
+    public void taskDatesStayRightWhenTablesAreBuiltTogether() throws Exception {
+        final HtmlTranslatorImpl translator = new HtmlTranslatorImpl();
+        final StaticApplicationContext messages = context();
+        final Font font = new Font();
+        font.setSize(12f);
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<String>> runs = new ArrayList<Future<String>>();
+        for (int t = 0; t < 4; t++) {
+            final Task task = new Task();
+            task.setTaskStartDate(new GregorianCalendar(2001 + t, t, 11 + t).getTime());
+            runs.add(pool.submit(new Callable<String>() {
+                public String call() {
+                    TreeSet<String> values = new TreeSet<String>();
+                    for (int i = 0; i < 2000; i++) {
+                        translator.renderTable(task, font, new DocumentExportOption(),
+                                Collections.<String, String>emptyMap(), messages, values(values));
+                    }
+                    return values.toString();
+                }
+            }));
+        }
+        pool.shutdown();
+        for (int t = 0; t < 4; t++) {
+            assertEquals("[" + (11 + t) + "/0" + (1 + t) + "/" + (2001 + t) + ", Start date: ]", runs.get(t).get());
+        }
+    }
+
+    @Test
+    public void noteElementsAreKnownWhenTheClassesFolderHasASpace() throws Exception {
+        File classes = folder.newFolder("my classes");
+        File dir = new File(classes, ImageData.class.getPackage().getName().replace('.', '/'));
+        dir.mkdirs();
+        Files.copy(new File(ImageData.class.getResource("ImageData.class").toURI()).toPath(),
+                new File(dir, "ImageData.class").toPath());
+        HtmlTranslatorImpl translator = new HtmlTranslatorImpl();
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { classes.toURI().toURL() }, null));
+        try {
+            translator.afterPropertiesSet();
+        } finally {
+            Thread.currentThread().setContextClassLoader(loader);
+        }
+        HtmlNode img = new HtmlNode();
+        img.setNodeName("img");
+        img.addAttribute("src", "mmarch://bin/pic.png");
+        assertEquals(1, translator.renderHtml(img, new MindMap(), values(new ArrayList<String>())).getImages().size());
+    }
+
+    /** A handler that keeps the value of each text element it is asked to mark up. */
+    private static TopicHandler values(final Collection<String> values) {
+        return new TopicHandler() {
+            public void tocStart() {}
+            public void renderTopicToc(TextElement e, int level) {}
+            public void tocEnd() {}
+            public void renderTopicHeader(TextElement e, Map<String, ImageData> icons, int level) {}
+            public void renderHeader(String data) {}
+            public void renderFooter(String data) {}
+            public String getElementXml(HtmlElement element) {
+                if (element instanceof TextElement) {
+                    values.add(((TextElement) element).getElementValue());
+                }
+                return "";
+            }
+            public void renderHtmlElement(HtmlElement element) {}
+        };
     }
 
     private ZipFile export(DocumentExportOption options) throws Exception {
