@@ -2,10 +2,12 @@ package com.prilenex.lassen.txs.service.transformer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.prilenex.lassen.txs.model.Transformation;
+import com.prilenex.lassen.txs.model.html.annotated.ImageData;
 import com.prilenex.lassen.txs.model.xml.map.Connection;
 import com.prilenex.lassen.txs.model.xml.map.ConnectionGroup;
 import com.prilenex.lassen.txs.model.xml.map.MindMap;
@@ -13,10 +15,13 @@ import com.prilenex.lassen.txs.model.xml.map.ObjectReference;
 import com.prilenex.lassen.txs.model.xml.map.Relationship;
 import com.prilenex.lassen.txs.model.xml.map.Topic;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -129,5 +134,41 @@ public class MapPackageTest {
         ConnectionGroup group = new ConnectionGroup();
         group.addConnections(connection);
         return group;
+    }
+
+    private static byte[] mmap(String topicXml, byte[] png) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        ZipOutputStream zos = new ZipOutputStream(zip);
+        zos.putNextEntry(new ZipEntry("Document.xml"));
+        zos.write(("<ap:Map xmlns:ap=\"urn:a\" xmlns:cor=\"urn:c\"><ap:OneTopic>" + topicXml
+                + "</ap:OneTopic></ap:Map>").getBytes("UTF-8"));
+        zos.putNextEntry(new ZipEntry("bin/pic.png"));
+        zos.write(png);
+        zos.close();
+        return zip.toByteArray();
+    }
+
+    @Test
+    public void attributesLeftOutOfTheXmlReadAsZero() throws Exception {
+        Topic root = read(mmap("<ap:Topic OId=\"R\"><ap:Text PlainText=\"plan\"/></ap:Topic>", new byte[0])).getRoot();
+
+        assertEquals(0, root.getIndex());
+        assertEquals(0, root.getWidth(), 0);
+        assertFalse(root.isHidden());
+        assertEquals(0, root.getMargin(), 0);
+    }
+
+    @Test
+    public void declaredImageSizeKeepsWidthAndHeightApart() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        MindMap map = read(mmap("<ap:Topic OId=\"R\"><ap:Text PlainText=\"plan\"/><ap:OneImage><ap:Image><ap:ImageData>"
+                + "<cor:Uri>mmarch://bin/pic.png</cor:Uri></ap:ImageData><ap:ImageSize Width=\"80\" Height=\"30\"/>"
+                + "</ap:Image></ap:OneImage></ap:Topic>", png.toByteArray()));
+        map.buildRelatedTopics();
+
+        ImageData image = map.getRoot().getTopicImage();
+        assertEquals(80, image.getWidth());
+        assertEquals(30, image.getHeight());
     }
 }

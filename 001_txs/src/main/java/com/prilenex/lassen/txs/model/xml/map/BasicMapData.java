@@ -86,7 +86,7 @@ public class BasicMapData extends BaseMapObject{
 	}
 
 	public int getIndex(){
-		return index;
+		return index == null ? 0 : index;
 	}
 
 	public void setIndex(int i){
@@ -94,7 +94,7 @@ public class BasicMapData extends BaseMapObject{
 	}
 
 	public double getWidth(){
-		return width;
+		return width == null ? 0 : width;
 	}
 
 	public void setWidth(double d){
@@ -102,7 +102,7 @@ public class BasicMapData extends BaseMapObject{
 	}
 	
 	public boolean isHidden(){
-		return hidden;
+		return hidden != null && hidden;
 	}
 
 	public void setHidden(boolean z){
@@ -110,7 +110,7 @@ public class BasicMapData extends BaseMapObject{
 	}
 
 	public double getMargin(){
-		return margin;
+		return margin == null ? 0 : margin;
 	}
 
 	public void setMargin(double d){

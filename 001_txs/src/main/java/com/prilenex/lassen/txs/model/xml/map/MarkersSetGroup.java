@@ -1,6 +1,7 @@
 package com.prilenex.lassen.txs.model.xml.map;
 
 import com.thoughtworks.xstream.annotations.XStreamAlias;
+import com.thoughtworks.xstream.annotations.XStreamOmitField;
 
 /**
  * XStream maps the ap:MarkersSetGroup element onto this class. Each field holds the child element
@@ -10,7 +11,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
 @XStreamAlias("ap:MarkersSetGroup")
 public class MarkersSetGroup extends BaseMapObject
 {
-  @XStreamAlias("ap:IconMarkersSets")
+  @XStreamOmitField
   private IconMarkersSets markersSets;
   /**
    * The name fields use two types, Name and BasicMapData. Each getter returns whatever type was
@@ -60,7 +61,7 @@ public class MarkersSetGroup extends BaseMapObject
   
   /**
    * The two IconMarkersSets properties have separate fields and accessors. Setting one leaves the
-   * other unchanged.
+   * other unchanged. Only iconMarkersSets is read from and written to ap:IconMarkersSets.
    */
   public IconMarkersSets getMarkersSets()
   {

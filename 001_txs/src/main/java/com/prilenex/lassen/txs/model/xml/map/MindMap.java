@@ -33,7 +33,7 @@ public class MindMap extends BasicMapData
      */
     @XStreamImplicit(itemFieldName = "cor:Custom")
     private List<CustomAttribute> attributes;
-    @XStreamImplicit(itemFieldName = "ap:MapViewGroup")
+    @XStreamOmitField()
     private List<MapViewGroup> mapViewGroups;
     @XStreamAlias("ap:DocumentGroup")
     private DocumentGroup documentGroup;
@@ -493,6 +493,7 @@ public class MindMap extends BasicMapData
      */
     public void buildRelatedTopics() {
         topicsByOid = new HashMap<String, Topic>();
+        topicCount = 0;
         setupOidsAndNames(this.getRoot(), 0, false, false);
 
         //now attach any relations
@@ -532,8 +533,7 @@ public class MindMap extends BasicMapData
      * unchanged to the whole subtree. A duplicate oid replaces the earlier topic in the map.
      */
     private void setupOidsAndNames(Topic topic, int headingLevel, boolean isLabel, boolean isCallout) {
-        // This counter is never reset here, so every topic is counted again on each
-        // buildRelatedTopics call. Only setTopicCount resets it.
+        // buildRelatedTopics resets this counter before the walk, so it counts each topic once.
         this.topicCount++;
         topic.setHeadingLevel(headingLevel);
         if (topic.getText() != null && topic.getText().getPlainText() != null) {

@@ -275,15 +275,15 @@ public class Task extends BasicMapData {
             result = hours + " hour" + fmt;
         } else if ("urn:prilenex:Day".equals(unit)) {
             // A day counts as 8 hours and the division truncates, so 20 hours gives "2 days".
-            fmt = (hours > 8) ? "s" : "";
+            fmt = (hours / 8 > 1) ? "s" : "";
             result = (hours / 8) + " day" + fmt;
         } else if ("urn:prilenex:Week".equals(unit)) {
             // A week counts as 40 hours, so 100 hours gives "2 weeks".
-            fmt = (hours > 40) ? "s" : "";
+            fmt = (hours / 40 > 1) ? "s" : "";
             result = (hours / 40) + " week" + fmt;
         } else if ("urn:prilenex:Month".equals(unit)) {
             // A month counts as 160 hours, so 400 hours gives "2 months".
-            fmt = (hours > 160) ? "s" : "";
+            fmt = (hours / 160 > 1) ? "s" : "";
             result = (hours / 160) + " month" + fmt;
         } else {
             // A null or unrecognised unit yields an empty string, never null.

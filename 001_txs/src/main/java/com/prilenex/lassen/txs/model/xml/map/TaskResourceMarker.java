@@ -2,7 +2,7 @@ package com.prilenex.lassen.txs.model.xml.map;
 
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 
-@XStreamAlias("ap:TaskResourceMarkers")
+@XStreamAlias("ap:TaskResourceMarker")
 public class TaskResourceMarker extends BasicMapData {
     /**
      * Carries only a name, as generic BasicMapData. It is null when no ap:Name child is present.

@@ -230,6 +230,7 @@ public class Topic extends BasicMapData
         CustomAttribute customAttribute = new CustomAttribute();
         customAttribute.setIndex(0);
         customAttribute.setUri("http://schemas.prilenex.com/MindManager/Mm5PPExport/2003");
+        result.getAttributes().add(customAttribute);
         return result;
     }
 
@@ -673,16 +674,16 @@ public class Topic extends BasicMapData
                 int height = StringUtil.toInt(getOneImage().getImage().getImageSize().getHeight());
                 int width = StringUtil.toInt(getOneImage().getImage().getImageSize().getWidth());
 
-                logger.debug("Width " + height + ":" + imageData.getWidth() + ", Height: " + width + ":" + imageData.getHeight());
+                logger.debug("Width " + width + ":" + imageData.getWidth() + ", Height: " + height + ":" + imageData.getHeight());
 
-                if (height > imageData.getWidth())
+                if (width > imageData.getWidth())
                 {
-                    imageData.setWidth(height);
+                    imageData.setWidth(width);
                 }
 
-                if (width > imageData.getHeight())
+                if (height > imageData.getHeight())
                 {
-                    imageData.setHeight(width);
+                    imageData.setHeight(height);
                 }
             }
 
