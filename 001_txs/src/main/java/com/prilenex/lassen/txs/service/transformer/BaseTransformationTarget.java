@@ -21,6 +21,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.apache.log4j.lf5.util.StreamUtils;
 import org.apache.poi.openxml4j.opc.StreamHelper;
+import org.apache.poi.util.IOUtils;
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
@@ -189,6 +190,7 @@ public abstract class BaseTransformationTarget
         }
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         StreamHelper.copyStream(is, bos);
+        IOUtils.closeQuietly(is);
         String templateStr = null;
         try {
             templateStr = new String(bos.toByteArray(), "UTF8");

@@ -57,7 +57,12 @@ public abstract class IWorkTransformationTarget extends BaseTransformationTarget
 		zipFile.getParentFile().mkdirs(); //are the directories there
 		this.zipPackage = new ZipOutputStream(new FileOutputStream(zipFile));
 		
-		transformIWorkDoc();
+		try {
+			transformIWorkDoc();
+		} catch (Exception e) {
+			zipPackage.close();
+			throw e;
+		}
 		
 		logger.debug("Saving output ["+zipName+"]");
 		

@@ -263,12 +263,12 @@ public class KeynoteTransformationTarget extends IWorkTransformationTarget
                 // We have three cases here - it fits, it doesnt, or its in between
                 // Create the renderable image
                 imageY = (origHeight > TITLE_IMAGE_HEIGHT) ? TITLE_IMAGE_Y : TITLE_FRAME_IMAGE_Y;
-                // For heights between 359 and 480 the image moves up by half the overflow. For
-                // example, a height of 400 gives 170 - (480 - 400) / 2 = 130. A height above 480
+                // For heights from 360 to 480 the image moves up by half the overflow. For
+                // example, a height of 400 gives 170 - (400 - 359) / 2 = 150. A height above 480
                 // uses y = 120.
-                if (origHeight < TITLE_IMAGE_HEIGHT && origHeight > TITLE_FRAME_IMAGE_HEIGHT) {
+                if (origHeight <= TITLE_IMAGE_HEIGHT && origHeight > TITLE_FRAME_IMAGE_HEIGHT) {
                     finalHeight = origHeight;
-                    imageY = TITLE_FRAME_IMAGE_Y - (int) ((TITLE_IMAGE_HEIGHT - origHeight) * 0.5);
+                    imageY = TITLE_FRAME_IMAGE_Y - (int) ((origHeight - TITLE_FRAME_IMAGE_HEIGHT) * 0.5);
                 }
 
                 int widthDiff = TITLE_FRAME_IMAGE_WIDTH - origWidth;
@@ -300,13 +300,13 @@ public class KeynoteTransformationTarget extends IWorkTransformationTarget
 
                 // Create the renderable image
                 imageX = (origWidth > BULLET_IMAGE_WIDTH) ? BULLET_IMAGE_X : BULLET_FRAME_IMAGE_X;
-                // For widths between 323 and 574 the image shifts left by half the remaining
-                // space. For example, a width of 474 gives 565 - (574 - 474) / 2 = 515. Widths
-                // above 574 use x = 439.
-                if (origWidth < BULLET_IMAGE_WIDTH && origWidth > BULLET_FRAME_IMAGE_WIDTH) {
+                // For widths from 324 to 574 the image shifts left by half the overflow. For
+                // example, a width of 474 gives 565 - (474 - 323) / 2 = 490. Widths above 574 use
+                // x = 439.
+                if (origWidth <= BULLET_IMAGE_WIDTH && origWidth > BULLET_FRAME_IMAGE_WIDTH) {
                     finalWidth = origWidth;
 
-                    int widthDiff = BULLET_IMAGE_WIDTH - origWidth;
+                    int widthDiff = origWidth - BULLET_FRAME_IMAGE_WIDTH;
                     int offset = (int) (widthDiff * 0.5);
                     imageX = BULLET_FRAME_IMAGE_X - offset;
                 }

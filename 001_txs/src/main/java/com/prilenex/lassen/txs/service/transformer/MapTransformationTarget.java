@@ -70,17 +70,17 @@ public class MapTransformationTarget extends BaseTransformationTarget {
         // Add various XSD files:
         String applicationXSD = getFileFragment(getTemplateFolder() + File.separator + "MindManagerApplication.xsd",
                 null);
-        addEntry("xsd" + File.separator + "MindManagerApplication.xsd", applicationXSD);
+        addEntry("xsd/MindManagerApplication.xsd", applicationXSD);
         String coreXSD = getFileFragment(getTemplateFolder() + File.separator + "MindManagerCore.xsd", null);
-        addEntry("xsd" + File.separator + "MindManagerCore.xsd", coreXSD);
+        addEntry("xsd/MindManagerCore.xsd", coreXSD);
         String deltaXSD = getFileFragment(getTemplateFolder() + File.separator + "MindManagerDelta.xsd", null);
-        addEntry("xsd" + File.separator + "MindManagerDelta.xsd", deltaXSD);
+        addEntry("xsd/MindManagerDelta.xsd", deltaXSD);
         String primitiveXSD = getFileFragment(getTemplateFolder() + File.separator + "MindManagerPrimitive.xsd", null);
-        addEntry("xsd" + File.separator + "MindManagerPrimitive.xsd", primitiveXSD);
+        addEntry("xsd/MindManagerPrimitive.xsd", primitiveXSD);
 
         // Place holder entry for the bin folder
         String placeHolder = getFileFragment(getTemplateFolder() + File.separator + "empty.txt", null);
-        addEntry("bin" + File.separator + "empty.txt", placeHolder);
+        addEntry("bin/empty.txt", placeHolder);
 
         // Also add in binary data:
         Map<String, byte[]> binaryData = getMindMap().getBinaryData();

@@ -180,7 +180,7 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
         // relId serves as template name, id and type suffix. For relId "theme": the template is
         // getTemplateFolder() followed directly by "theme.xml", the relationship id is "rIdtheme",
         // and the content type is getPartBase() + "theme+xml".
-        return addToPackage(getTemplateFolder() + relId + ".xml", partName, relId, "rId" + relId, relId, map);
+        return addToPackage(getTemplateFolder() + relId + ".xml", partName, "rId" + relId, relId, map);
     }
 
     public PackagePart addToPackage(String partName, String relId) throws Exception {

@@ -35,15 +35,18 @@ public class SlideBuilderTest {
 
         PowerpointExportOption deeper = options();
         deeper.setSlideLevel(3);
-        // the bullet indent stays counted from level 2
-        assertEquals("[Plan[], Goals[], Speed[Builds:1], Cost[], Tasks[]]", slides(deeper));
+        assertEquals("[Plan[], Goals[], Speed[Builds:0], Cost[], Tasks[]]", slides(deeper));
+
+        PowerpointExportOption shallower = options();
+        shallower.setSlideLevel(1);
+        assertEquals("[Plan[Goals:0, Speed:1, Builds:2, Cost:1, Tasks:0]]", slides(shallower));
     }
 
     @Test
     public void aFullSlideContinuesUnderTheSameTitle() throws Exception {
         PowerpointExportOption options = options();
         options.setSlideElementLimit(1);
-        assertEquals("[Plan[], Goals[Speed:0, Builds:1], Goals (cont)[Cost:0], Tasks[]]", slides(options));
+        assertEquals("[Plan[], Goals[Speed:0], Goals (cont)[Builds:1], Goals (cont)[Cost:0], Tasks[]]", slides(options));
     }
 
     @Test

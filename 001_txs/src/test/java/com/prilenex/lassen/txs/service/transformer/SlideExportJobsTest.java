@@ -3,16 +3,25 @@ package com.prilenex.lassen.txs.service.transformer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.prilenex.lassen.txs.model.PowerpointExportOption;
+import com.prilenex.lassen.txs.model.Transformation;
+import com.prilenex.lassen.txs.model.html.annotated.ImageData;
 import com.prilenex.lassen.txs.model.html.annotated.TextElement;
 import com.prilenex.lassen.txs.service.desktop.DesktopTransformation;
+import com.prilenex.lassen.txs.service.transformer.slidebuilder.Slide;
+import com.prilenex.lassen.txs.service.transformer.slidebuilder.SlideElement;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.zip.ZipEntry;
@@ -22,6 +31,8 @@ import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.apache.poi.openxml4j.opc.PackagePart;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xslf.usermodel.XSLFShape;
 import org.apache.poi.xslf.usermodel.XSLFSlide;
@@ -77,6 +88,50 @@ public class SlideExportJobsTest {
     }
 
     @Test
+    public void powerpointFooterKeepsItsMarkup() throws Exception {
+        File out = run("pptx", "<powerpointExportOption><showFooter>true</showFooter>"
+                + "<footerText>R&amp;D &lt;plan&gt;</footerText></powerpointExportOption>");
+        try (XMLSlideShow show = new XMLSlideShow(new FileInputStream(new File(out, "plan.pptx")))) {
+            String footer = null;
+            for (XSLFShape shape : show.getSlides().get(1).getShapes()) {
+                if ("Footer".equals(shape.getShapeName())) {
+                    footer = ((XSLFTextShape) shape).getText();
+                }
+            }
+            assertEquals("R&D <plan>", footer);
+        }
+    }
+
+    @Test
+    public void aPartAddedByItsTemplateNameGetsItsOwnTypeAndId() throws Exception {
+        PowerpointTransformationTarget target = new PowerpointTransformationTarget();
+        target.setPkg(OPCPackage.create(new ByteArrayOutputStream()));
+        PackagePart part = target.addToPackage("/ppt/presProps.xml", "presProps", new HashMap<String, String>());
+        assertEquals("application/vnd.openxmlformats-officedocument.presentationml.presProps+xml", part.getContentType());
+        assertEquals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/presProps",
+                target.getPkg().getRelationship("rIdpresProps").getRelationshipType());
+    }
+
+    @Test
+    public void templatesAreClosedOnceRead() throws Exception {
+        final List<String> closed = new ArrayList<String>();
+        PowerpointTransformationTarget target = new PowerpointTransformationTarget() {
+            @Override
+            public InputStream getTemplateFile(final String templatePath) {
+                return new FilterInputStream(super.getTemplateFile(templatePath)) {
+                    @Override
+                    public void close() throws IOException {
+                        closed.add(templatePath);
+                        super.close();
+                    }
+                };
+            }
+        };
+        assertTrue(target.getTemplateFileData("templates/powerpoint/presProps.xml").contains("presentationPr"));
+        assertEquals("[templates/powerpoint/presProps.xml]", closed.toString());
+    }
+
+    @Test
     public void pagesDocumentHoldsHeadingsNotesAndContents() throws Exception {
         File out = run("pages", "<documentExportOption><insertToc>true</insertToc></documentExportOption>");
         try (ZipFile pages = new ZipFile(new File(out, "plan.pages"))) {
@@ -117,6 +172,19 @@ public class SlideExportJobsTest {
     }
 
     @Test
+    public void keynoteImagesWiderOrTallerThanTheirFrameAreCentredOnIt() throws Exception {
+        KeynoteTransformationTarget key = new KeynoteTransformationTarget();
+        Transformation transformation = new Transformation();
+        transformation.setOptions(new PowerpointExportOption());
+        key.setTransformation(transformation);
+        key.setZipPackage(new ZipOutputStream(new ByteArrayOutputStream()));
+        // bullet layout: frame x 565, width 323; title layout: frame y 170, height 359
+        assertEquals("[477, 227]", imagePosition(key, 500, 200, true));
+        assertEquals("[440, 227]", imagePosition(key, 574, 200, true));
+        assertEquals("[192, 150]", imagePosition(key, 640, 400, false));
+    }
+
+    @Test
     public void pagesContentsAreLocalizedAndStartAfreshEachTime() throws Exception {
         PagesTransformationTarget pages = new PagesTransformationTarget();
         pages.setCallback(new TargetNotificationCallback() {
@@ -142,6 +210,26 @@ public class SlideExportJobsTest {
             tocs.add(paragraphs(doc, "t", "sf:p", "sf:list-level").toString());
         }
         assertEquals("[[:Inhaltsverzeichnis, 1:R&D], [:Inhaltsverzeichnis]]", tocs.toString());
+    }
+
+    private static String imagePosition(KeynoteTransformationTarget key, int width, int height, boolean bullet)
+            throws Exception {
+        ImageData image = new ImageData();
+        image.setBytes(png(width, height));
+        image.setWidth(width);
+        image.setHeight(height);
+        Slide slide = new Slide();
+        slide.setTitle("Design");
+        slide.setImageData(image);
+        if (bullet) {
+            slide.getElements().add(new SlideElement());
+        }
+        String xml = key.addSlide(slide);
+        Element crop = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new java.io.ByteArrayInputStream(
+                ("<r xmlns:sf='sf' xmlns:sfa='sfa' xmlns:key='key'>" + xml + "</r>").getBytes(StandardCharsets.UTF_8)))
+                .getDocumentElement().getElementsByTagName("sf:crop").item(0);
+        Element position = (Element) crop.getElementsByTagName("sf:position").item(0);
+        return "[" + position.getAttribute("sfa:x") + ", " + position.getAttribute("sfa:y") + "]";
     }
 
     private File run(String target, String options) throws Exception {

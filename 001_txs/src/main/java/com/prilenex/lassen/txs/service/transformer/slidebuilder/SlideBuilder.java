@@ -168,7 +168,7 @@ public class SlideBuilder {
 			String title = name;
 			String topicOid = topic.getOid();
 			//handle subtopics under slide level or continuation slides
-			if(currentSlide == null || currentSlide.getElements().size() > elementLimit) {				
+			if(currentSlide == null || currentSlide.getElements().size() >= elementLimit) {				
 				if(currentSlide != null) {
 					title = currentSlide.getTitle();
 					// Checking for "(cont" keeps the title at "Title (cont)" rather than growing
@@ -194,9 +194,9 @@ public class SlideBuilder {
 				slides.add(currentSlide);
 				
 			}
-			// Indent is taken from the SLIDE_LEVEL constant, not the configured slideLevel. For
-			// example, heading level 3 gives 1.
-			int level = topic.getHeadingLevel() - SLIDE_LEVEL;
+			// Indent is counted from the configured slideLevel. For example, heading level 3
+			// gives 1 at slide level 2.
+			int level = topic.getHeadingLevel() - slideLevel;
 			SlideElement element = new SlideElement();
 			element.setLevel(level);
 			element.setName(name);
