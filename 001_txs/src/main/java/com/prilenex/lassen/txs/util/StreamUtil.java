@@ -1,5 +1,6 @@
 package com.prilenex.lassen.txs.util;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,10 +48,12 @@ public class StreamUtil {
 		FileOutputStream fos = new FileOutputStream(outputFile);
 		
 		
-		StreamUtils.copy(in, fos);
-		
-		in.close();
-		fos.close();
+		try {
+			StreamUtils.copy(in, fos);
+		} finally {
+			in.close();
+			fos.close();
+		}
 		
 		
 		logger.debug("File " + outputFile.getAbsolutePath() + " saved");
@@ -67,15 +70,19 @@ public class StreamUtil {
 	public static InputStream getIndexDoc(byte[] source, String indexDocName) throws Exception {
 		
 		File tempFile = null;
+		ZipFile zFile = null;
 		
 		try {
 		// ZipFile needs a file, so the bytes are written to a temporary one first.
 		tempFile = File.createTempFile("source_zip", ".zip");
 		FileOutputStream fos = new FileOutputStream(tempFile);
-		fos.write(source);
-		fos.close();
+		try {
+			fos.write(source);
+		} finally {
+			fos.close();
+		}
 		
-		ZipFile zFile = new ZipFile(tempFile);
+		zFile = new ZipFile(tempFile);
 		Enumeration entries = zFile.entries();
 		
 		Map<String, ZipEntry> files= new HashMap();
@@ -87,14 +94,15 @@ public class StreamUtil {
 		    
 		    // Matching is by suffix, so "index.xml" also matches "sub/myindex.xml"; the first
 		    // entry in archive order wins. A ".gz" entry is decompressed, and null means no match.
+		    // The entry is read into memory, since the archive is closed on return.
 		    if (entry.getName().endsWith(indexDocName) || 
 		    		entry.getName().endsWith(indexDocName + ".gz")) {
 		    	
 		    	if(entry.getName().endsWith(".gz")){
 		    		
-		    		return new GZIPInputStream(zFile.getInputStream(entry));
+		    		return new ByteArrayInputStream(StreamUtils.getBytes(new GZIPInputStream(zFile.getInputStream(entry))));
 		    	}else{
-		    		return zFile.getInputStream(entry);
+		    		return new ByteArrayInputStream(StreamUtils.getBytes(zFile.getInputStream(entry)));
 		    	}
 		    }
 		}
@@ -103,6 +111,9 @@ public class StreamUtil {
 		
 		} finally {
 			
+			if (zFile != null) {
+				zFile.close();
+			}
 			if (tempFile != null) {
 				tempFile.delete();
 			}

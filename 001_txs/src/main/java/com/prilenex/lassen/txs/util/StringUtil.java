@@ -33,7 +33,7 @@ public final class StringUtil {
 		} catch (Exception e) {
 			logger.error("Exception: " + e);
 
-			return password;
+			throw new IllegalArgumentException("Unsupported digest algorithm: " + algorithm, e);
 		}
 
 		md.reset();
@@ -233,11 +233,8 @@ public final class StringUtil {
 			return "";
 		}
 
-		// Any "&amp;" marks the whole string as encoded, and it is returned as is.
-		if (inStr.indexOf("&amp;") > -1) {
-			// already encoded
-			return inStr;
-		}
+		// An ampersand that already starts an entity or character reference is kept as is.
+		inStr = inStr.replaceAll("&(?!(amp|lt|gt|quot|apos|#[0-9]+|#x[0-9a-fA-F]+);)", "&amp;");
 
 		// This must run before fixHigherCodePoints, which would otherwise turn U+FFFD into
 		// "&#65533;".
@@ -266,6 +263,8 @@ public final class StringUtil {
 
 				logger.debug("Found code point [" + codePoint + "] ["
 						+ str.charAt(i) + "]");
+				// a supplementary character's low surrogate is part of this reference
+				i += Character.charCount(codePoint) - 1;
 
 				continue;
 			}
@@ -298,7 +297,7 @@ public final class StringUtil {
 		}
 
 		// Null or empty input yields "<![CDATA[]]>".
-		inStr = "<![CDATA[" + l.toString() + "]]>";
+		inStr = "<![CDATA[" + StringUtils.replace(l.toString(), "]]>", "]]]]><![CDATA[>") + "]]>";
 
 		return inStr;
 	}

@@ -166,8 +166,8 @@ public class SvgUtil {
             if (meta.endsWith(";base64")) {
                 return Base64.getDecoder().decode(body.trim());
             }
-            // URL-encoded plain content — decode percent-escapes first
-            byte[] decoded = URLDecoder.decode(body, "UTF-8")
+            // URL-encoded plain content — decode percent-escapes first; a plus sign is literal here
+            byte[] decoded = URLDecoder.decode(body.replace("+", "%2B"), "UTF-8")
                     .getBytes(StandardCharsets.UTF_8);
             return decoded;
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.prilenex.lassen.txs.dao.TransformationDao;
 import com.prilenex.lassen.txs.model.DocumentExportOption;
 import com.prilenex.lassen.txs.model.FileType;
 import com.prilenex.lassen.txs.model.LabelValue;
@@ -15,8 +16,10 @@ import com.prilenex.lassen.txs.model.Transformation;
 import com.prilenex.lassen.txs.model.User;
 import com.prilenex.lassen.txs.service.desktop.DesktopTransformationTest;
 import com.prilenex.lassen.txs.service.impl.AuthenticationProviderImpl;
+import com.prilenex.lassen.txs.service.impl.MapManagerImpl;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
@@ -30,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.springframework.dao.DataAccessResourceFailureException;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
@@ -88,6 +92,21 @@ public class ServiceLayerTest {
         assertEquals(Transformation.FAILED, runInWorkspace("lws://server/acct/ws/missing.mm").getStatus());
     }
 
+    /** Job 16: a failed save reaches the caller instead of handing back the unsaved record. */
+    @Test
+    public void saveErrorReachesCaller() {
+        MapManagerImpl maps = new MapManagerImpl();
+        maps.setTransformationDao((TransformationDao) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] { TransformationDao.class }, (proxy, method, args) -> {
+                throw new DataAccessResourceFailureException("database down");
+            }));
+        try {
+            maps.save(freemindToMap("unsaved.mm"));
+            fail("save error hidden");
+        } catch (DataAccessResourceFailureException expected) {
+        }
+    }
+
     /** Jobs 17 and 18: users, roles and the role lookup list. */
     @Test
     public void usersAndRolesRoundTrip() throws Exception {
@@ -133,7 +152,7 @@ public class ServiceLayerTest {
         assertEquals("ROLE_USER", auth.getAuthorities()[0].getAuthority());
         User stored = context.getBean(UserManager.class).getUserByUsername("bea@example.com");
         assertEquals("Ann Smith", stored.getLastName());
-        assertEquals(provider.getPasswordEncoder().encodePassword("s3cret", null), stored.getPassword());
+        assertEquals(provider.getPasswordEncoder().encodePassword("s3cret", "bea@example.com"), stored.getPassword());
         try {
             provider.authenticate(new UsernamePasswordAuthenticationToken("bea@example.com", "wrong"));
             fail("wrong password");

@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.zip.DataFormatException;
@@ -20,7 +21,7 @@ public class DesktopSocketServer {
         ServerSocket serverSocket = null;
 
         try {
-            serverSocket = new ServerSocket(4444);
+            serverSocket = new ServerSocket(4444, 50, InetAddress.getLoopbackAddress());
         } catch (IOException e) {
             System.err.println("Could not listen on port: 4444.");
             System.exit(1);
@@ -71,6 +72,7 @@ public class DesktopSocketServer {
             byte[] buffer = new byte[(int) new File(xmlToInject).length()];
             BufferedInputStream f = new BufferedInputStream(new FileInputStream(xmlToInject));
             f.read(buffer);
+            f.close();
             String xmlText = new String(buffer, 0, buffer.length, "UTF-8");
 
             PlayerTransformation playerTransformation = new PlayerTransformation();

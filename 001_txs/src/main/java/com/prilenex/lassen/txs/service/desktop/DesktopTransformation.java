@@ -186,7 +186,9 @@ public class DesktopTransformation {
 					+ FILE_TYPE_PPTX + ", " + FILE_TYPE_PAGES + ", " + FILE_TYPE_KEYNOTES);
 		}
 
-		transformation.setInputData(StreamUtils.getBytes(new FileInputStream(sourcePath)));
+		FileInputStream source = new FileInputStream(sourcePath);
+		transformation.setInputData(StreamUtils.getBytes(source));
+		source.close();
 		builder.setTransformation(transformation);
 		DesktopBuilderCallback callback = ((DesktopBuilderCallback) context.getBean("desktopBuilderCallback"));
 		callback.setSocketPortNumber(socketPortNumber);

@@ -31,7 +31,7 @@ class GetFilename {
 	public String filename() {
 		int dot = fullPath.lastIndexOf(extensionSeparator);
 		int sep = fullPath.lastIndexOf(pathSeparator);
-		if (-1 == dot) {
+		if (-1 == dot || dot < sep) {
 			throw new IllegalArgumentException("File name with extension should be provided.");
 		}
 		return fullPath.substring(sep + 1, dot);
@@ -39,6 +39,9 @@ class GetFilename {
 
 	public String path() {
 		int sep = fullPath.lastIndexOf(pathSeparator);
+		if (-1 == sep) {
+			return "";
+		}
 		return fullPath.substring(0, sep);
 	}
 }

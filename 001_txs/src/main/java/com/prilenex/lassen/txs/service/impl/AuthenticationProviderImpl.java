@@ -34,8 +34,8 @@ public class AuthenticationProviderImpl extends
   private PasswordEncoder passwordEncoder;
 
   /**
-   * The stored name must equal the token principal. The submitted password is encoded with a null
-   * salt and compared with the stored value.
+   * The stored name must equal the token principal. The submitted password is encoded with the user
+   * name as salt and compared with the stored value.
    */
   @Override
   protected void additionalAuthenticationChecks(UserDetails userDetails,
@@ -51,7 +51,7 @@ public class AuthenticationProviderImpl extends
 
     if (mjetPass != null
         && mjetPass.equals(passwordEncoder.encodePassword(authentication
-            .getCredentials().toString(), null))) {
+            .getCredentials().toString(), mjetName))) {
       return;
     } else {
       throw new BadCredentialsException("Invalid password");
@@ -80,7 +80,7 @@ public class AuthenticationProviderImpl extends
         user = userDao.loadUserByUsername(userName);
         if ((user != null) && user instanceof User) {
           ((User) user).setPassword(passwordEncoder.encodePassword(
-              mjetPassword, null));
+              mjetPassword, user.getUsername()));
           userDao.save((User) user);
         }
       } catch (UsernameNotFoundException original) {
@@ -93,7 +93,7 @@ public class AuthenticationProviderImpl extends
         }
 
         User newUser = createUser(gcc.getGlobalCatalog());
-        newUser.setPassword(passwordEncoder.encodePassword(mjetPassword, null));
+        newUser.setPassword(passwordEncoder.encodePassword(mjetPassword, newUser.getUsername()));
         newUser.setEnabled(true);
         newUser.setVersion(1);
         newUser.addRole(role);

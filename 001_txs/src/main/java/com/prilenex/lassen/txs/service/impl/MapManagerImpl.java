@@ -45,8 +45,8 @@ public class MapManagerImpl extends UniversalManagerImpl implements MapManager,
   }
 
   /**
-   * The options are reattached after the DAO save. On any save error the unsaved input is returned
-   * and the error is only logged.
+   * The options are reattached after the DAO save. A save error is logged and thrown on to the
+   * caller.
    */
   @Override
   public Transformation save(Transformation transformation) {
@@ -59,7 +59,7 @@ public class MapManagerImpl extends UniversalManagerImpl implements MapManager,
 
     } catch (Exception e) {
       logger.error("Error in saving to DB", e);
-      dbTransformation = transformation;
+      throw e;
     }
     return dbTransformation;
   }

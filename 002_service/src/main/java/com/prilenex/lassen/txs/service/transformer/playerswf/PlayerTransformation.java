@@ -93,7 +93,7 @@ public class PlayerTransformation extends FSMovie {
         // check if the 'srcSwf' file exists then proceed further. avoid mount path discrepancy for Unix, by looking at the
         // top
         // level directories / mount points, if 'srcSwf' is not present
-        if (!srcSwfFile.exists()) {
+        if (!srcSwfFile.exists() && srcSwfFile.getPath().contains(File.separator)) {
             // iterate over all the file system top level directories / mount points and pick the path
             File[] roots = File.listRoots();
             // This is the same search for the source file: the last matching root wins. Otherwise
@@ -195,6 +195,7 @@ public class PlayerTransformation extends FSMovie {
         byte[] byteBuffer = new byte[(int)xmlContentFile.length()];
         BufferedInputStream fInputStream = new BufferedInputStream(new FileInputStream(dataPath));
         fInputStream.read(byteBuffer);
+        fInputStream.close();
         String xmlContent = new String(byteBuffer, 0, byteBuffer.length, "UTF-8");
 
         Locale locale = Locale.ENGLISH;
