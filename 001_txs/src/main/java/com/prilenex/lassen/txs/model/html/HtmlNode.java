@@ -150,11 +150,11 @@ public class HtmlNode {
             if (tag.equals(getNodeName())) {
                 // A span counts as a style node depending on its children
                 if ("span".equals(this.getNodeName())) {
-                    // Each pass overwrites the flag, so only the last child's result is kept. A
-                    // span with no children counts as a style node.
+                    // Only a span whose children are all style nodes counts as one. A span with no
+                    // children counts as a style node.
                     boolean hasContainer = true;
                     for (HtmlNode child : this.nodes) {
-                        hasContainer = child.isStyleNode();
+                        hasContainer = hasContainer && child.isStyleNode();
                     }
                     return hasContainer;
                 }

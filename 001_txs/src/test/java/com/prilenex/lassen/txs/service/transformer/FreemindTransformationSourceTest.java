@@ -49,4 +49,15 @@ public class FreemindTransformationSourceTest {
         assertEquals("#xpointer(/descendant-or-self::ap:Topic[@OId='" + route.getOid() + "'])",
             route.getHyperLinks().get(0).getUrl());
     }
+
+    @Test
+    public void richContentNodeBecomesTopic() throws Exception {
+        Transformation t = new Transformation();
+        t.setInputData(("<map version=\"1.0.1\"><node ID=\"ID_root\" TEXT=\"trip\"><node ID=\"ID_a\">"
+            + "<richcontent TYPE=\"NODE\"><html><body><p>Rich</p></body></html></richcontent></node>"
+            + "<node ID=\"ID_b\" TEXT=\"Plain\"/></node></map>").getBytes(StandardCharsets.UTF_8));
+        MindMap map = new FreemindTransformationSource().buildMap(t, message -> { });
+
+        assertEquals("[[] level [0], [Plain] level [0]]", map.getRoot().getChildren().toString());
+    }
 }

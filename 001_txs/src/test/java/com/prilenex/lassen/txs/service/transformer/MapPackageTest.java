@@ -6,15 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.prilenex.lassen.txs.model.Transformation;
+import com.prilenex.lassen.txs.model.converters.xstream.CleanIntConverter;
+import com.prilenex.lassen.txs.model.converters.xstream.DateTimeConverter;
+import com.prilenex.lassen.txs.model.html.HtmlNode;
 import com.prilenex.lassen.txs.model.xml.map.Connection;
 import com.prilenex.lassen.txs.model.xml.map.ConnectionGroup;
 import com.prilenex.lassen.txs.model.xml.map.MindMap;
 import com.prilenex.lassen.txs.model.xml.map.ObjectReference;
 import com.prilenex.lassen.txs.model.xml.map.Relationship;
 import com.prilenex.lassen.txs.model.xml.map.Topic;
+import com.prilenex.lassen.txs.util.ConvertUtil;
+import com.thoughtworks.xstream.XStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -129,5 +140,56 @@ public class MapPackageTest {
         ConnectionGroup group = new ConnectionGroup();
         group.addConnections(connection);
         return group;
+    }
+
+    @Test
+    public void cleanIntConverterReadsIntegersAndLeavesDates() {
+        XStream xstream = new XStream();
+        xstream.registerConverter(new CleanIntConverter());
+
+        assertEquals(12, xstream.fromXML("<int>12.75</int>"));
+        assertEquals("<date>1970-01-01 00:00:00.0 UTC</date>", xstream.toXML(new Date(0)));
+    }
+
+    @Test
+    public void dateTimeConverterSharedByThreads() throws Exception {
+        final XStream xstream = new XStream();
+        xstream.registerConverter(new DateTimeConverter());
+        final String[] dates = { "<date>2001-02-03T04:05:06.7</date>", "<date>2019-11-12T13:14:15.16</date>" };
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Object>> results = new ArrayList<Future<Object>>();
+        for (int i = 0; i < 4000; i++) {
+            final String xml = dates[i % 2];
+            results.add(pool.submit(() -> xstream.toXML(xstream.fromXML(xml))));
+        }
+        pool.shutdown();
+        for (int i = 0; i < results.size(); i++) {
+            assertEquals(dates[i % 2], results.get(i).get());
+        }
+    }
+
+    @Test
+    public void spanWithDivBeforeBoldIsAContainer() {
+        HtmlNode span = node("span", node("div"), node("b"));
+
+        assertTrue(node("html", span).hasContainerChildren());
+    }
+
+    private static HtmlNode node(String name, HtmlNode... children) {
+        HtmlNode node = new HtmlNode();
+        node.setNodeName(name);
+        for (HtmlNode child : children) {
+            node.addNode(child);
+        }
+        return node;
+    }
+
+    @Test
+    public void unmappedElementIsKeptAsWellFormedXml() {
+        XStream xstream = ConvertUtil.getXStream();
+        xstream.processAnnotations(Topic.class);
+        Topic topic = (Topic) xstream.fromXML("<ap:Topic xmlns:ap='urn:a'><ap:Extra Note='&quot;a&quot;'>b &amp; &lt;c&gt;</ap:Extra></ap:Topic>");
+
+        assertEquals("<ap:Extra Note=\"&quot;a&quot;\" >b &amp; &lt;c&gt;</ap:Extra>", topic.getMissingElementsMapping().get(0));
     }
 }

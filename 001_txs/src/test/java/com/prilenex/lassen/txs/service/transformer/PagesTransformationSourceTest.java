@@ -6,6 +6,9 @@ import static org.junit.Assert.fail;
 
 import com.prilenex.lassen.txs.model.Transformation;
 import com.prilenex.lassen.txs.model.xml.map.MindMap;
+import com.prilenex.lassen.txs.model.xml.pages.Bookmark;
+import com.prilenex.lassen.txs.model.xml.pages.DateTime;
+import com.prilenex.lassen.txs.model.xml.pages.Span;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -74,5 +77,15 @@ public class PagesTransformationSourceTest {
             assertEquals("The element type \"sf:p\" must be terminated by the matching end-tag \"</sf:p>\".",
                     e.getMessage());
         }
+    }
+
+    @Test
+    public void bookmarkTextSkipsPartsWithoutValue() {
+        Bookmark bookmark = new Bookmark();
+        bookmark.setValue("A");
+        bookmark.setDateTime(new DateTime());
+        bookmark.getSpans().add(new Span());
+
+        assertEquals("A", bookmark.getAllText());
     }
 }

@@ -7,7 +7,6 @@ import com.thoughtworks.xstream.io.HierarchicalStreamReader;
 import com.thoughtworks.xstream.io.HierarchicalStreamWriter;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import org.apache.log4j.Logger;
 
@@ -57,6 +56,6 @@ public class CleanIntConverter implements Converter {
      */
     @SuppressWarnings("rawtypes")
 	public boolean canConvert(Class clazz) {
-        return clazz.equals(Date.class);
+        return clazz.equals(Integer.class) || clazz.equals(int.class);
     }
 }

@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.log4j.Logger;
 
 /**
@@ -197,7 +198,7 @@ public class CustomReflectionConverter extends ReflectionConverter {
 		Iterator it = reader.getAttributeNames();
 		while (it.hasNext()) {
 			final String attrName = (String) it.next();
-			bf.append(attrName).append("=\"").append(reader.getAttribute(attrName)).append("\" ");
+			bf.append(attrName).append("=\"").append(StringEscapeUtils.escapeXml(reader.getAttribute(attrName))).append("\" ");
 		}
 		
 		bf.append(">");
@@ -209,7 +210,7 @@ public class CustomReflectionConverter extends ReflectionConverter {
 		}
 		
 		if (null != reader.getValue() && !reader.getValue().isEmpty()) {
-			bf.append(reader.getValue());
+			bf.append(StringEscapeUtils.escapeXml(reader.getValue()));
 		}
 		
 		bf.append("</").append(nodeName).append(">");

@@ -21,14 +21,14 @@ public class DateTimeConverter implements Converter {
 
     /**
      * A single "S" formats milliseconds without padding, so 5 ms is written as ".5". Parsing ".5"
-     * gives 5 ms, not 500. One formatter instance is shared by all calls.
+     * gives 5 ms, not 500. One formatter instance is shared by all calls, so they are synchronized.
      */
     private SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S");
 
     /**
      * {@inheritDoc}
      */
-    public void marshal(Object source, HierarchicalStreamWriter writer, MarshallingContext context) {
+    public synchronized void marshal(Object source, HierarchicalStreamWriter writer, MarshallingContext context) {
 
         Date dt = (Date) source;
 
@@ -38,7 +38,7 @@ public class DateTimeConverter implements Converter {
     /**
      * {@inheritDoc}
      */
-    public Object unmarshal(HierarchicalStreamReader reader, UnmarshallingContext context) {
+    public synchronized Object unmarshal(HierarchicalStreamReader reader, UnmarshallingContext context) {
         Date dt = null;
 
         try {

@@ -179,7 +179,7 @@ public class TableNode extends BaseContainerElement {
 
 			// With 3 columns each column is 150.0. An empty table keeps 0.0 and gets no
 			// grid-column entries.
-			columnWidth = 450 / cols;
+			columnWidth = 450F / cols;
 
 		}
 

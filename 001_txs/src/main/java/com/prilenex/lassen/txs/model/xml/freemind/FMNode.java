@@ -112,8 +112,8 @@ public class FMNode{
 	}
 
 	public String getPlainText(){
-		String text = this.text;
-		if(this.text.contains("<html>")){
+		String text = this.text == null ? "" : this.text;
+		if(text.contains("<html>")){
 			text = this.text.substring(0, this.text.indexOf("<html>"));
 		}
 		return text;
@@ -252,7 +252,7 @@ public class FMNode{
 	}
 
 	public boolean containsImage(){
-		return text.contains("<img");
+		return text != null && text.contains("<img");
 	}
 
 	protected String getImageSrc(){
@@ -260,7 +260,7 @@ public class FMNode{
 		int htmlBodyEnd = text.length();
 		if(containsImage()){
 			if(text.contains("</")){
-				htmlBodyEnd = text.indexOf("</");
+				htmlBodyEnd = text.indexOf("</", text.indexOf("src=\""));
 			}
 			src = text.substring(text.indexOf("src=\"") + 5, htmlBodyEnd - 2);
 		}

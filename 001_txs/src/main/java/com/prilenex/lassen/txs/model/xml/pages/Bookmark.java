@@ -168,20 +168,24 @@ public class Bookmark extends PagesNode implements TextNode {
         if (getValue() != null) {
             buf.append(getValue());
         }
-        if (getDateTime() != null) {
+        if (getDateTime() != null && getDateTime().getValue() != null) {
             buf.append(getDateTime().getValue());
         }
 
         if (getSpans() != null) {
             for (Span span : getSpans()) {
-                buf.append(span.getValue());
+                if (span.getValue() != null) {
+                    buf.append(span.getValue());
+                }
             }
         }
 
         // Merge-field refs go last, after every span, whatever their position in the XML.
         if (getMergeFieldRef() != null) {
             for (MergeFieldRef ref : getMergeFieldRef()) {
-                buf.append(ref.getValue());
+                if (ref.getValue() != null) {
+                    buf.append(ref.getValue());
+                }
             }
         }
 
