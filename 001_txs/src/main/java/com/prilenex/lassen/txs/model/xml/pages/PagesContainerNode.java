@@ -173,20 +173,24 @@ public class PagesContainerNode extends PagesNode implements TextNode {
         if (getValue() != null) {
             buf.append(getValue());
         }
-        if (getDateTime() != null) {
+        if (getDateTime() != null && getDateTime().getValue() != null) {
             buf.append(getDateTime().getValue());
         }
 
         if (getSpans() != null) {
             for (Span span : getSpans()) {
-                buf.append(span.getValue());
+                if (span.getValue() != null) {
+                    buf.append(span.getValue());
+                }
             }
         }
 
         // Uses the getter, so Paragraph's overridden list is read here.
         if (getMergeFieldRef() != null) {
             for (MergeFieldRef ref : getMergeFieldRef()) {
-                buf.append(ref.getValue());
+                if (ref.getValue() != null) {
+                    buf.append(ref.getValue());
+                }
             }
         }
 

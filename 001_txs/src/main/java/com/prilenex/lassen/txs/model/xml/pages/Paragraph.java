@@ -128,19 +128,23 @@ public class Paragraph extends PagesContainerNode implements TextNode {
             buf.append(getValue());
         }
 
-        if (getDateTime() != null) {
+        if (getDateTime() != null && getDateTime().getValue() != null) {
             buf.append(getDateTime().getValue());
         }
 
         if (getSpans() != null) {
             for (Span span : getSpans()) {
-                buf.append(span.getValue());
+                if (span.getValue() != null) {
+                    buf.append(span.getValue());
+                }
             }
         }
 
         if (getMergeFieldRef() != null) {
             for (MergeFieldRef ref : getMergeFieldRef()) {
-                buf.append(ref.getValue());
+                if (ref.getValue() != null) {
+                    buf.append(ref.getValue());
+                }
             }
         }
 
@@ -148,7 +152,9 @@ public class Paragraph extends PagesContainerNode implements TextNode {
         // out.
         if (getBookmark() != null && getBookmark().getSpans() != null) {
             for (Span span : getBookmark().getSpans()) {
-                buf.append(span.getValue());
+                if (span.getValue() != null) {
+                    buf.append(span.getValue());
+                }
             }
         }
 
