@@ -31,7 +31,13 @@ public abstract class OpenOfficeTransformationSource extends BaseTransformationS
         // Must be set before buildOfficeMapImpl, which reads the package via getPkg().
         setPkg(openOfficePackage);
 
-        MindMap mindMap = buildOfficeMapImpl();
+        MindMap mindMap;
+        try {
+            mindMap = buildOfficeMapImpl();
+        } catch (Exception e) {
+            openOfficePackage.close();
+            throw e;
+        }
 
         openOfficePackage.close();
         return mindMap;

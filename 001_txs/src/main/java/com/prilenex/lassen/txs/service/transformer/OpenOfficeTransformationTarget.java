@@ -60,7 +60,13 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
             setPkg(openOfficePackage);
             // Maps built from imported documents have no style group.
             setDefaultNoteFont(getMindMap().getStyleGroup() != null ? getMindMap().getStyleGroup().getNotesDefaultFont() : null);
-            transformOpenOfficeDoc();
+            try {
+                transformOpenOfficeDoc();
+            } catch (Exception e) {
+                // Released without saving, so a failed run writes no partial file.
+                openOfficePackage.revert();
+                throw e;
+            }
             logger.debug("Saving output [" + getTransformation().getTargetFilePath() + "]");
             // Closing saves the package; all parts must be added by transformOpenOfficeDoc before
             // this point.
