@@ -69,9 +69,9 @@ public class PlayerTransformation extends FSMovie {
                 // whose directory exists decides desSwf; if none matches, desSwf is left
                 // unchanged.
                 for (File root : roots) {
-                    StringBuilder httpCandidatePath = new StringBuilder(root + directoryDesSwf.substring(directoryDesSwf.indexOf(File.separator),
-                                                                                                         directoryDesSwf.length()));
-                    File file = new File(httpCandidatePath.toString());
+                    String candidatePath = root + directoryDesSwf.substring(directoryDesSwf.indexOf(File.separator),
+                                                                            directoryDesSwf.length());
+                    File file = new File(candidatePath);
                     if (file.exists()) {
                         String path = desSwfFile.getPath();
                         String originalFilePath = path.substring(path.indexOf(File.separator), path.length());
@@ -82,7 +82,7 @@ public class PlayerTransformation extends FSMovie {
             }
         }
 
-        FSMovie manager = null;
+        FSMovie movie = null;
         int count = -1;
         int index = -1;
         // Both binary payloads start with this same four-space prefix before their XML.
@@ -99,8 +99,8 @@ public class PlayerTransformation extends FSMovie {
             // This is the same search for the source file: the last matching root wins. Otherwise
             // srcSwf stays as given and is passed unchanged to the FSMovie constructor.
             for (File root : roots) {
-                StringBuilder httpCandidatedir = new StringBuilder(srcSwfFile.getPath());
-                File file = new File(root + httpCandidatedir.substring(httpCandidatedir.indexOf(File.separator), httpCandidatedir.length()));
+                String candidatePath = srcSwfFile.getPath();
+                File file = new File(root + candidatePath.substring(candidatePath.indexOf(File.separator), candidatePath.length()));
                 if (file.exists()) {
                     srcSwf = file.getPath();
                 }
@@ -108,16 +108,14 @@ public class PlayerTransformation extends FSMovie {
         }
 
         // Load the srcSwf for examination and modification
-        manager = new FSMovie(srcSwf);
+        movie = new FSMovie(srcSwf);
 
         // Determine the index of the second DefineBinaryData tag (type 82); the new tags are inserted there.
-        count = -1;
-        index = -1;
         // count becomes 0 at the first type-82 tag, and the second one sets index and ends the
         // loop. With fewer than two such tags index stays -1, and the source is rejected below.
-        for (int i = 0, n = manager.getObjects().size(); i < n; i++) {
+        for (int i = 0, n = movie.getObjects().size(); i < n; i++) {
 
-            Object obj = manager.getObjects().get(i);
+            Object obj = movie.getObjects().get(i);
             if (obj instanceof FSMovieObject && 82 == ((FSMovieObject)obj).getType()) {
                 if (0 == count) {
                     index = i;
@@ -138,26 +136,26 @@ public class PlayerTransformation extends FSMovie {
             // 9000 and 9001 are the ids that the SymbolClassTag entries below refer to, so each
             // data tag and its class link must share the same id.
             DefineBinaryDataTag dmap = new DefineBinaryDataTag(9000, buffer.toString().getBytes("UTF-8"));
-            manager.getObjects().add(index, dmap);
+            movie.getObjects().add(index, dmap);
 
             // Package local variables as XML in a second DefineBinaryDataTag
             MessageFormat messageFormat = new MessageFormat("{0}<root><isPdf>{1}</isPdf><locale>{2}</locale></root>");
-            // For example, isPdf true and locale "en" give "
-            // <root><isPdf>true</isPdf><locale>en</locale></root>".
+            // For example, isPdf true and locale "en" give
+            // "    <root><isPdf>true</isPdf><locale>en</locale></root>".
             Object[] arguments = { contentWrapper, isPdf, locale };
             String localVarWrapper = messageFormat.format(arguments);
             DefineBinaryDataTag localVar = new DefineBinaryDataTag(9001, localVarWrapper.getBytes("UTF-8"));
-            manager.getObjects().add((index + 1), localVar);
+            movie.getObjects().add((index + 1), localVar);
 
             // Link the binary data help-classes - StandaloneBinaryHelper and StandalonePdfHelper - to the new binary data objects
             SymbolClassTag binaryClass = new SymbolClassTag(9000, "client.prilenex.utils.StandaloneBinaryHelper");
             // After the two inserts at index and index+1, the original second DefineBinaryData tag
             // sits at index+2. The class links therefore follow it at index+3 and index+4.
-            manager.getObjects().add((index + 3), binaryClass);
+            movie.getObjects().add((index + 3), binaryClass);
             SymbolClassTag pdfClass = new SymbolClassTag(9001, "client.prilenex.utils.StandalonePdfHelper");
-            manager.getObjects().add((index + 4), pdfClass);
+            movie.getObjects().add((index + 4), pdfClass);
 
-            manager.encodeToFile(desSwf);
+            movie.encodeToFile(desSwf);
 
         } else {
             // This is unchecked and so not declared; in DesktopTransformationClient the general
@@ -185,8 +183,6 @@ public class PlayerTransformation extends FSMovie {
         String srcSwf = "C:/Projects/vm_denali_ussfdt9876/Lassen/trunk/transform/data/INPUT/PlayerSWFTransformation/MindManagerPlayer_2.4.109/MindManagerPlayer.swf";
         String dataPath = "C:/Projects/vm_denali_ussfdt9876/Lassen/trunk/transform/data/INPUT/PlayerSWFTransformation/MapContents.dmap";
         String desSwf = "C:/OUTPUT/PlayerSWFTransformation/test.swf";
-
-        System.getProperty("user.dir");
 
         // read the XML informational data from a file and build the Content document
         File xmlContentFile = new File(dataPath);
