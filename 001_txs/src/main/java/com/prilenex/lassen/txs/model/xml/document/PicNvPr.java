@@ -16,10 +16,10 @@ public class PicNvPr {
 	private NameNode nameNode;
 
 	/**
-	 * Held as raw element text; the getter and setter use the CPick spelling.
+	 * Held as raw element text.
 	 */
 	@XStreamAlias("pic:cNvPicPr")
-	private String cPick;
+	private String cNvPicPr;
 
 	/**
 	 * @return the nameNode
@@ -37,18 +37,18 @@ public class PicNvPr {
 	}
 
 	/**
-	 * @return the cPick
+	 * @return the cNvPicPr
 	 */
-	public String getCPick() {
-		return cPick;
+	public String getCNvPicPr() {
+		return cNvPicPr;
 	}
 
 	/**
-	 * @param cPick
-	 *            the cPick to set
+	 * @param cNvPicPr
+	 *            the cNvPicPr to set
 	 */
-	public void setCPick(String cPick) {
-		this.cPick = cPick;
+	public void setCNvPicPr(String cNvPicPr) {
+		this.cNvPicPr = cNvPicPr;
 	}
 
 }
