@@ -12,16 +12,16 @@ public class WebBuilderCallback implements BuilderCallback {
 
     private final static Logger logger = Logger.getLogger(WebBuilderCallback.class);
 
-    public Transformation beforeTransform(Transformation obj) throws Exception {
-        return obj;
+    public Transformation beforeTransform(Transformation transformation) throws Exception {
+        return transformation;
     }
 
-    public Transformation afterTransform(Transformation obj) throws Exception {
-        return obj;
+    public Transformation afterTransform(Transformation transformation) throws Exception {
+        return transformation;
     }
 
-    public void handleStatusUpdate(Transformation trans) throws Exception {
-        logger.info("Status of transformation has been updated: " + trans.toString());
+    public void handleStatusUpdate(Transformation transformation) throws Exception {
+        logger.info("Status of transformation has been updated: " + transformation.toString());
     }
 
 }
