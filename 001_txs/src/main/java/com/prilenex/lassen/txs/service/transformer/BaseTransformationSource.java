@@ -97,9 +97,8 @@ public abstract class BaseTransformationSource
      * node.
      */
     public String getAllValues(Node node, List<String> xmlElementFilter) {
-        String EMPTY = null;
         if (node == null) {
-            return EMPTY;
+            return null;
         } else {
             StringBuffer sb = new StringBuffer();
             String s = getValue(node);
