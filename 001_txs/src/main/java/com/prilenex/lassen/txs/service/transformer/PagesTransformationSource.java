@@ -95,12 +95,12 @@ public class PagesTransformationSource extends BaseTransformationSource implemen
         if ("sf:p".equals(aNode.getNodeName())) {
             Element element = (Element) aNode;
             String styleName = element.getAttribute("sf:style");
-            String firstGoodChildXValue = getAllValues(element,dontUse);
+            String paragraphText = getAllValues(element,dontUse);
             // Paragraphs with no usable text create no topic.
-            if (!StringUtil.isEmpty(firstGoodChildXValue)) {
+            if (!StringUtil.isEmpty(paragraphText)) {
                 String style = styleMap.get(styleName);
                 // The style is null when the paragraph's sf:style matches no collected style.
-                builder.callTopic(firstGoodChildXValue, style);
+                builder.callTopic(paragraphText, style);
             }
         }
     }
