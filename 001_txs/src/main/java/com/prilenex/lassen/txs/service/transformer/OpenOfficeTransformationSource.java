@@ -13,11 +13,7 @@ import org.apache.poi.openxml4j.opc.OPCPackage;
  */
 public abstract class OpenOfficeTransformationSource extends BaseTransformationSource {
     private Logger logger = LogManager.getLogger(OpenOfficeTransformationSource.class);
-    private OPCPackage pkg;
-
-    {
-        pkg = null;
-    }
+    private OPCPackage pkg = null;
 
     public abstract MindMap buildOfficeMapImpl() throws Exception;
 
