@@ -41,7 +41,6 @@ public class FreemindTransformationSource extends BaseTransformationSource {
 	@Override
 	public MindMap buildMapImpl() throws Exception{
 		
-		getTransformation().getSourceFileName();
 		FreeMindMap fmmap = buildMap(new String(getTransformation().getInputData(), "UTF-8"));
 		// Assumes the parsed map has at least one top-level node, which becomes the root.
 		FMNode root = fmmap.getFmNodes().get(0);
@@ -193,7 +192,6 @@ public class FreemindTransformationSource extends BaseTransformationSource {
 		xstream.allowTypeHierarchy(Map.class);
 		xstream.allowTypesByWildcard(new String[] {FreeMindMap.class.getPackage().getName() + ".**"});
 		
-		FreeMindMap map = (FreeMindMap)xstream.fromXML(xml);
-		return map;
+		return (FreeMindMap)xstream.fromXML(xml);
 	}
 }
