@@ -47,12 +47,12 @@ public class DocumentTransformationSource
         // createTable. Any other element type is ignored.
         for (IBodyElement element : bodyElements) {
             if (element instanceof XWPFParagraph) {
-                XWPFParagraph p = (XWPFParagraph) element;
-                builder.callTopic(p);
+                XWPFParagraph paragraph = (XWPFParagraph) element;
+                builder.callTopic(paragraph);
             }
             if (element instanceof XWPFTable) {
-                XWPFTable p = (XWPFTable) element;
-                builder.createTable(p);
+                XWPFTable table = (XWPFTable) element;
+                builder.createTable(table);
             }
         }
 
