@@ -49,7 +49,7 @@ public class TransformationBuilder implements Runnable, SourceNotificationCallba
 
     public void run() {
         // Start time, used only for the elapsed-time debug log at the end.
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             //Call pre-transformation so that instance settings can be set
             if (builderCallback != null) {
@@ -139,7 +139,7 @@ public class TransformationBuilder implements Runnable, SourceNotificationCallba
             // The guard skips building the debug strings when debug logging is off.
             if (logger.isDebugEnabled()) {
                 logger.debug("Successful - ready to download " + transformation.getFilePath());
-                logger.debug("Completed Transformation in [" + (System.currentTimeMillis() - t1) + "]");
+                logger.debug("Completed Transformation in [" + (System.currentTimeMillis() - startTime) + "]");
             }
         } catch (Throwable e) {
             // This catches Errors too. The failure is saved first, then rethrown so the thread
