@@ -164,13 +164,9 @@ public class MapBuilder {
 
     public String buildOid() {
 
-        String ret = null;
-
         byte[] id = UUID.randomUUID().toString().replaceAll("-","").substring(0, 16).getBytes();
 
-        ret = Base64.encodeBase64String(id);
-
-        return ret;
+        return Base64.encodeBase64String(id);
     }
 
     public void callTopic(String topicText, String style) {
@@ -286,7 +282,7 @@ public class MapBuilder {
 
         //Freemind hooks - the first hook's text is turned into notes
         if(!StringUtil.isEmpty(fmNode.getHooks())) {
-            Hook hook = (Hook) fmNode.getHooks().get(0);
+            Hook hook = fmNode.getHooks().get(0);
             this.buildTopicNotes(hook.getText());
         }
 
@@ -433,7 +429,7 @@ public class MapBuilder {
             Font font = new Font();
 
             if(!StringUtil.isEmpty(fmn.getFmFonts())) {
-                FMFont fmFont = (FMFont) fmn.getFmFonts().get(0);
+                FMFont fmFont = fmn.getFmFonts().get(0);
 
                 font.setName(fmFont.getFontName());
                 font.setSize(fmFont.getSize());
@@ -789,7 +785,7 @@ public class MapBuilder {
                     font.setItalic(run_italic);
                     font.setStrikeThrough(run_strikeThrough);
                     font.setUnderline(!run_underline
-                            .equals(UnderlinePatterns.NONE) ? true : false);
+                            .equals(UnderlinePatterns.NONE));
 
                     this.currentTopic.getText().setFont(font);
                 } else {
@@ -804,7 +800,7 @@ public class MapBuilder {
                     range.setItalic(run_italic);
                     range.setStrikeThrough(run_strikeThrough);
                     range.setUnderline(!run_underline
-                            .equals(UnderlinePatterns.NONE) ? true : false);
+                            .equals(UnderlinePatterns.NONE));
 
                     this.currentTopic.getText().addFontRange(range);
                 }
@@ -815,11 +811,8 @@ public class MapBuilder {
     }
 
     private boolean checkValueInCTOnOff(CTOnOff onoff) {
-        if (onoff == null || onoff.getVal() == null || onoff.getVal().equals(STOnOff.TRUE)
-                || onoff.getVal().equals(STOnOff.ON) || onoff.getVal().equals(STOnOff.X_1)) {
-            return true;
-        }
-        return false;
+        return onoff == null || onoff.getVal() == null || onoff.getVal().equals(STOnOff.TRUE)
+                || onoff.getVal().equals(STOnOff.ON) || onoff.getVal().equals(STOnOff.X_1);
     }
 
     public MindMap getMap() {
@@ -832,9 +825,7 @@ public class MapBuilder {
 
         for (i = 0; i < styleChars.length; i++) {
             if (Character.isDigit(styleChars[i])) {
-                int d = Integer.parseInt(style.substring(i, i + 1));
-
-                return d;
+                return Integer.parseInt(style.substring(i, i + 1));
             }
         }
 
