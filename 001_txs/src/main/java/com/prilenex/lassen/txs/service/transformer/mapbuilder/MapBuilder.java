@@ -508,8 +508,8 @@ public class MapBuilder {
     private void buildTopic(String text, String style) {
         int newLevel = getHeadingLevel(style);
 
-        Topic a = Topic.buildTopic(text, style);
-        a.setOid(buildOid());
+        Topic newTopic = Topic.buildTopic(text, style);
+        newTopic.setOid(buildOid());
 
         logger.debug("Topic [" + text + "] (" + style + ") at level " + newLevel + " currentLevel " + currentLevel);
 
@@ -517,15 +517,15 @@ public class MapBuilder {
         //otherwise the topic is added to the parent of its level
 
         //new topic becomes current topic
-        this.currentTopic = a;
+        this.currentTopic = newTopic;
 
         if (newLevel > currentLevel) {
             Topic parent = this.currentTopicsAtLevel.get(currentLevel);
 
             if (parent != null) {
-                parent.addTopic(a);
-                logger.debug("Level " + newLevel + "/" + currentLevel + ": Adding " + a + " to " + parent);
-                this.currentTopicsAtLevel.put(newLevel, a);
+                parent.addTopic(newTopic);
+                logger.debug("Level " + newLevel + "/" + currentLevel + ": Adding " + newTopic + " to " + parent);
+                this.currentTopicsAtLevel.put(newLevel, newTopic);
                 currentLevel = newLevel;
             }
         } else if (newLevel == currentLevel) {
@@ -534,17 +534,17 @@ public class MapBuilder {
             Topic parent = this.currentTopicsAtLevel.get(parentLevel);
 
             if (parent != null) {
-                parent.addTopic(a);
-                this.currentTopicsAtLevel.put(newLevel, a);
-                logger.debug("Level " + newLevel + "/" + currentLevel + ": Adding " + a + " to " + parent);
+                parent.addTopic(newTopic);
+                this.currentTopicsAtLevel.put(newLevel, newTopic);
+                logger.debug("Level " + newLevel + "/" + currentLevel + ": Adding " + newTopic + " to " + parent);
             }
         } else if (newLevel < currentLevel) {
             Topic parent = this.currentTopicsAtLevel.get(newLevel - 1);
 
             if (parent != null) {
-                parent.addTopic(a);
-                logger.debug("Level " + newLevel + "/" + currentLevel + ": Adding " + a + " to " + parent);
-                this.currentTopicsAtLevel.put(newLevel, a);
+                parent.addTopic(newTopic);
+                logger.debug("Level " + newLevel + "/" + currentLevel + ": Adding " + newTopic + " to " + parent);
+                this.currentTopicsAtLevel.put(newLevel, newTopic);
                 currentLevel = newLevel;
             }
         }
@@ -738,26 +738,26 @@ public class MapBuilder {
                 }
             }
 
-            int last_to = 0;
+            int lastTo = 0;
 
             //check properties for each run
             for (XWPFRun run : paragraph.getRuns()) {
-                boolean run_bold = bold;
-                boolean run_italic = italic;
-                boolean run_strikeThrough = strikeThrough;
-                UnderlinePatterns run_underline = underline;
+                boolean runBold = bold;
+                boolean runItalic = italic;
+                boolean runStrikeThrough = strikeThrough;
+                UnderlinePatterns runUnderline = underline;
 
                 CTR ctr = run.getCTR();
                 if (ctr.isSetRPr() && ctr.getRPr().isSetB()) {
-                    run_bold = this.checkValueInCTOnOff(ctr.getRPr().getB());
+                    runBold = this.checkValueInCTOnOff(ctr.getRPr().getB());
                 }
 
                 if (ctr.isSetRPr() && ctr.getRPr().isSetI()) {
-                    run_italic = this.checkValueInCTOnOff(ctr.getRPr().getI());
+                    runItalic = this.checkValueInCTOnOff(ctr.getRPr().getI());
                 }
 
                 if (ctr.isSetRPr() && ctr.getRPr().isSetStrike()) {
-                    run_strikeThrough = this.checkValueInCTOnOff(ctr.getRPr()
+                    runStrikeThrough = this.checkValueInCTOnOff(ctr.getRPr()
                             .getStrike());
                 }
 
@@ -766,7 +766,7 @@ public class MapBuilder {
                     CTUnderline u = ctr.getRPr().getU();
 
                     try {
-                        run_underline = u.getVal() != null ? UnderlinePatterns
+                        runUnderline = u.getVal() != null ? UnderlinePatterns
                                 .valueOf(u.getVal().intValue())
                                 : UnderlinePatterns.NONE;
                     } catch (IllegalArgumentException e) {
@@ -781,31 +781,31 @@ public class MapBuilder {
                 if (1 == paragraph.getRuns().size()) {
                     Font font = this.currentTopic.getText().getFont() != null ? this.currentTopic
                             .getText().getFont() : new Font();
-                    font.setBold(run_bold);
-                    font.setItalic(run_italic);
-                    font.setStrikeThrough(run_strikeThrough);
-                    font.setUnderline(!run_underline
+                    font.setBold(runBold);
+                    font.setItalic(runItalic);
+                    font.setStrikeThrough(runStrikeThrough);
+                    font.setUnderline(!runUnderline
                             .equals(UnderlinePatterns.NONE));
 
                     this.currentTopic.getText().setFont(font);
                 } else {
                     int rangeTo = 0;
                     if (0 != to)
-                        rangeTo = last_to + to - 1;
+                        rangeTo = lastTo + to - 1;
 
                     FontRange range = new FontRange();
-                    range.setFrom(last_to);
+                    range.setFrom(lastTo);
                     range.setTo(rangeTo);
-                    range.setBold(run_bold);
-                    range.setItalic(run_italic);
-                    range.setStrikeThrough(run_strikeThrough);
-                    range.setUnderline(!run_underline
+                    range.setBold(runBold);
+                    range.setItalic(runItalic);
+                    range.setStrikeThrough(runStrikeThrough);
+                    range.setUnderline(!runUnderline
                             .equals(UnderlinePatterns.NONE));
 
                     this.currentTopic.getText().addFontRange(range);
                 }
 
-                last_to += to;
+                lastTo += to;
             }
         }
     }
