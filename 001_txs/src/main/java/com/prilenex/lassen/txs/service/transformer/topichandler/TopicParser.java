@@ -378,8 +378,8 @@ public class TopicParser {
   private void handleExternalLinks(Topic topic) throws Exception {
     // A null list counts as no links. An empty non-null list passes this check and renders
     // nothing.
-    boolean hasNoLinks = topic.getHyperLinks() == null ? true : false;
-    boolean hasNoLinkGroups = topic.getHyperlinkGroup() == null || topic.getHyperlinkGroup().getHyperLinks() == null ? true : false;
+    boolean hasNoLinks = topic.getHyperLinks() == null;
+    boolean hasNoLinkGroups = topic.getHyperlinkGroup() == null || topic.getHyperlinkGroup().getHyperLinks() == null;
     
     if (hasNoLinks && hasNoLinkGroups) {
       return;
@@ -433,7 +433,7 @@ public class TopicParser {
           // An internal link takes its name from the topic with that oid. An unknown oid leaves
           // the name as built.
           if (!StringUtil.isEmpty(link.getTopicOid())) {
-            Topic topic = (Topic) getMindMap().getTopicsByOid().get(link.getTopicOid());
+            Topic topic = getMindMap().getTopicsByOid().get(link.getTopicOid());
             if (topic != null) {
               link.setTopic(topic);
               link.setLinkName(topic.getTopicName());
