@@ -553,10 +553,10 @@ public class TopicParser {
   private ImageData buildImageDataFromBytes(String imageName, byte[] imageBytes) {
     int imageWidth = 25;
     int imageHeight = 25;
-    ImageIcon iData = ImageUtil.getImageData(imageBytes);
-    if (iData != null) {
-      imageWidth = iData.getIconWidth();
-      imageHeight = iData.getIconHeight();
+    ImageIcon icon = ImageUtil.getImageData(imageBytes);
+    if (icon != null) {
+      imageWidth = icon.getIconWidth();
+      imageHeight = icon.getIconHeight();
     }
     
     ImageData imageData = new ImageData();
@@ -628,15 +628,15 @@ public class TopicParser {
    * Returns null for an empty name or a resource missing under images/. Misses are not cached, so
    * the lookup repeats.
    */
-  private ImageData getStockImage(String string) throws Exception{
-    if (StringUtil.isEmpty(string)) {
+  private ImageData getStockImage(String fileName) throws Exception{
+    if (StringUtil.isEmpty(fileName)) {
       return null;
     }
-    ImageData imageData = stockIcons.get(string);
+    ImageData imageData = stockIcons.get(fileName);
     if (imageData == null) {
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       // class loader resource names always use '/' as separator
-      InputStream in = this.getClass().getClassLoader().getResourceAsStream("images/" + string);
+      InputStream in = this.getClass().getClassLoader().getResourceAsStream("images/" + fileName);
       if (in == null) {
         return null;
       }
@@ -645,8 +645,8 @@ public class TopicParser {
       } finally {
         in.close();
       }
-      imageData = buildImageDataFromBytes(string, baos.toByteArray());
-      stockIcons.put(string, imageData);
+      imageData = buildImageDataFromBytes(fileName, baos.toByteArray());
+      stockIcons.put(fileName, imageData);
     }
     return imageData;
   }
