@@ -89,32 +89,32 @@ public class BasicMapData extends BaseMapObject{
 		return index == null ? 0 : index;
 	}
 
-	public void setIndex(int i){
-		this.index = i;
+	public void setIndex(int index){
+		this.index = index;
 	}
 
 	public double getWidth(){
 		return width == null ? 0 : width;
 	}
 
-	public void setWidth(double d){
-		this.width = d;
+	public void setWidth(double width){
+		this.width = width;
 	}
 	
 	public boolean isHidden(){
 		return hidden != null && hidden;
 	}
 
-	public void setHidden(boolean z){
-		this.hidden = z;
+	public void setHidden(boolean hidden){
+		this.hidden = hidden;
 	}
 
 	public double getMargin(){
 		return margin == null ? 0 : margin;
 	}
 
-	public void setMargin(double d){
-		this.margin = d;
+	public void setMargin(double margin){
+		this.margin = margin;
 	}
 
 	public ObjectReference getObjectReference(){
