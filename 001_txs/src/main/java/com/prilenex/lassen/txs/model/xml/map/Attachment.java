@@ -35,7 +35,7 @@ public class Attachment extends BasicMapData{
 	@XStreamAlias(value = "FileSize")
 	@XStreamAsAttribute
 	@XStreamConverter(value = FloatConverter.class)
-	private float fileSizes;
+	private float fileSize;
 
 	@XStreamAlias(value = "FileCreated")
 	@XStreamConverter(value = DateConverterExtended.class)
@@ -90,12 +90,12 @@ public class Attachment extends BasicMapData{
 		this.fileName = fileName;
 	}
 
-	public float getFileSizes(){
-		return fileSizes;
+	public float getFileSize(){
+		return fileSize;
 	}
 
-	public void setFileSizes(float fileSizes){
-		this.fileSizes = fileSizes;
+	public void setFileSize(float fileSize){
+		this.fileSize = fileSize;
 	}
 
 	public Date getFileCreated(){

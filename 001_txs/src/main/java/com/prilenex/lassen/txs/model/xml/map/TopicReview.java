@@ -26,7 +26,7 @@ public class TopicReview extends BasicMapData
      */
     @XStreamAlias("AuthorEmail")
     @XStreamAsAttribute
-    private String authorEamil;
+    private String authorEmail;
 
     /**
      * A primitive, so it reads false when the attribute is absent and is always written.
@@ -52,19 +52,19 @@ public class TopicReview extends BasicMapData
     }
 
     /**
-     * @return the authorEamil
+     * @return the authorEmail
      */
-    public String getAuthorEamil()
+    public String getAuthorEmail()
     {
-        return authorEamil;
+        return authorEmail;
     }
 
     /**
-     * @param authorEamil the authorEamil to set
+     * @param authorEmail the authorEmail to set
      */
-    public void setAuthorEamil(String authorEamil)
+    public void setAuthorEmail(String authorEmail)
     {
-        this.authorEamil = authorEamil;
+        this.authorEmail = authorEmail;
     }
 
     /**
