@@ -113,10 +113,10 @@ public class Hyperlink extends BasicMapData {
 	    // getName() comes from the base class. When it is empty the URL is used instead, so a link
 	    // named "Spec" shows "Spec" and an unnamed one shows its URL. With no name and no URL the
 	    // URL's value, possibly null, is returned.
-	    String processedLinkTitle = getName();
-        if (StringUtil.isEmpty(processedLinkTitle)) {
-            processedLinkTitle = getUrl();
+	    String linkText = getName();
+        if (StringUtil.isEmpty(linkText)) {
+            linkText = getUrl();
         }	
-        return processedLinkTitle;
+        return linkText;
 	}
 }

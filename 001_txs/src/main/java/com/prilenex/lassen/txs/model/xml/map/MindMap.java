@@ -453,9 +453,9 @@ public class MindMap extends BasicMapData
     public Map<String, String> getTaskPriorityMarkersMap() {
         Map<String, String> markers = new HashMap<String, String>();
         if (getMarkersSetGroup() != null && getMarkersSetGroup().getTaskPriorityMarkers() != null) {
-            List<TaskPriorityMarker> sets = getMarkersSetGroup().getTaskPriorityMarkers().getTaskPriorityMarkers();
-            if (sets != null) {
-                for (TaskPriorityMarker marker : sets) {
+            List<TaskPriorityMarker> priorityMarkers = getMarkersSetGroup().getTaskPriorityMarkers().getTaskPriorityMarkers();
+            if (priorityMarkers != null) {
+                for (TaskPriorityMarker marker : priorityMarkers) {
                     if (marker.getTaskPriority() != null && marker.getNameData() != null) {
                     	logger.debug("Mapping task priority: [" + marker.getTaskPriority().getTaskPriority() + "=" + marker.getNameData().getName()+"]");
                     	markers.put(marker.getTaskPriority().getTaskPriority(), marker.getNameData().getName());

@@ -34,8 +34,8 @@ public class NotesGroup extends BaseMapObject {
     return noteData;
   }
 
-  public void setNoteData(List<NoteData> notesData) {
-    this.noteData = notesData;
+  public void setNoteData(List<NoteData> noteData) {
+    this.noteData = noteData;
   }
 
   public Permissions getNotesPermissions() {

@@ -265,26 +265,26 @@ public class Task extends BasicMapData {
     	int minutes = this.getDurationMinutes();
         String unit = this.getDurationUnit();
         String result;
-        String fmt;
+        String plural;
         // Only the Minute unit reads durationMinutes; every other unit formats durationHours.
         if ("urn:prilenex:Minute".equals(unit)) {
-            fmt = (minutes > 1) ? "s" : "";
-            result = minutes + " minute" + fmt;
+            plural = (minutes > 1) ? "s" : "";
+            result = minutes + " minute" + plural;
         } else if ("urn:prilenex:Hour".equals(unit)) {
-            fmt = (hours > 1) ? "s" : "";
-            result = hours + " hour" + fmt;
+            plural = (hours > 1) ? "s" : "";
+            result = hours + " hour" + plural;
         } else if ("urn:prilenex:Day".equals(unit)) {
             // A day counts as 8 hours and the division truncates, so 20 hours gives "2 days".
-            fmt = (hours / 8 > 1) ? "s" : "";
-            result = (hours / 8) + " day" + fmt;
+            plural = (hours / 8 > 1) ? "s" : "";
+            result = (hours / 8) + " day" + plural;
         } else if ("urn:prilenex:Week".equals(unit)) {
             // A week counts as 40 hours, so 100 hours gives "2 weeks".
-            fmt = (hours / 40 > 1) ? "s" : "";
-            result = (hours / 40) + " week" + fmt;
+            plural = (hours / 40 > 1) ? "s" : "";
+            result = (hours / 40) + " week" + plural;
         } else if ("urn:prilenex:Month".equals(unit)) {
             // A month counts as 160 hours, so 400 hours gives "2 months".
-            fmt = (hours / 160 > 1) ? "s" : "";
-            result = (hours / 160) + " month" + fmt;
+            plural = (hours / 160 > 1) ? "s" : "";
+            result = (hours / 160) + " month" + plural;
         } else {
             // A null or unrecognised unit yields an empty string, never null.
             result = "";
