@@ -665,8 +665,7 @@ public class Topic extends BasicMapData
 
             imageData.setPackageUri(imageFullName);
             // Throws NullPointerException when map has not been set.
-            byte[] localImageBytes = getMap().getBinaryData(imageFullName);
-            imageData.setBytes(localImageBytes);
+            imageData.setBytes(getMap().getBinaryData(imageFullName));
             ImageUtil.updateImageData(imageData);
 
             if (getOneImage().getImage().getImageSize() != null)
@@ -738,9 +737,9 @@ public class Topic extends BasicMapData
 
         if ((getTextLabels() != null) && (getTextLabels().getTextLabels() != null))
         {
-            for (TextLabel sm : getTextLabels().getTextLabels())
+            for (TextLabel textLabel : getTextLabels().getTextLabels())
             {
-                String label = sm.getTextLabelName();
+                String label = textLabel.getTextLabelName();
                 if (!StringUtil.isEmpty(label))
                 {
                     markers.add(label);
@@ -866,8 +865,7 @@ public class Topic extends BasicMapData
 
         if (getNotesGroup().getNotes() == null)
         {
-            List<Note> initFixedNotes = new ArrayList<Note>();
-            getNotesGroup().setNotes(initFixedNotes);
+            getNotesGroup().setNotes(new ArrayList<Note>());
         }
 
         getNotesGroup().getNotes().add(note);
@@ -940,8 +938,7 @@ public class Topic extends BasicMapData
             this.setNotesGroup(notesGroup);
         }
 
-        int index = 0;
-        this.getNotesGroup().getNotes().get(index).getHtml().getNodes().add(node);
+        this.getNotesGroup().getNotes().get(0).getHtml().getNodes().add(node);
     }
 
     /**
@@ -1149,21 +1146,21 @@ public class Topic extends BasicMapData
 
         if (null != subTopics)
         {
-            String topicBuff = this.subTopics.extractTopicText(outputStream);
+            String childText = this.subTopics.extractTopicText(outputStream);
             // Child text is appended only in buffer mode; with a stream, the children have already
             // written to it.
-            if (!StringUtils.isEmpty(topicBuff) && (null == outputStream))
+            if (!StringUtils.isEmpty(childText) && (null == outputStream))
             {
-                txBuf.append(topicBuff).append(" ");
+                txBuf.append(childText).append(" ");
             }
         }
 
         if (null != floatingTopic)
         {
-            String topicBuff = this.floatingTopic.extractTopicText(outputStream);
-            if (!StringUtils.isEmpty(topicBuff) && (null == outputStream))
+            String childText = this.floatingTopic.extractTopicText(outputStream);
+            if (!StringUtils.isEmpty(childText) && (null == outputStream))
             {
-                txBuf.append(topicBuff).append(" ");
+                txBuf.append(childText).append(" ");
             }
         }
 
