@@ -67,7 +67,7 @@ public class Icon extends BasicMapData {
     public String getIconImageName() {
 		// icon image name returned is everything after the "urn:prilenex:"
 		if (!StringUtil.isEmpty(getIconType())){
-			// For example, "urn:prilenex:Smiley" finds the marker at index 0, skips its 12
+			// For example, "urn:prilenex:Smiley" finds the marker at index 0, skips its 13
 			// characters and returns "Smiley". indexOf matches anywhere, so any text before the
 			// marker is dropped too. A type that ends at the marker gives "".
 			String iconImageName = getIconType();
