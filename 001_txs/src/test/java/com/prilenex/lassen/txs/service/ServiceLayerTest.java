@@ -37,7 +37,7 @@ import org.springframework.dao.DataAccessResourceFailureException;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * The service calls on the context that DesktopTransformation loads (jobs 14, 15, 17, 18, 19).
+ * The service calls on the context that DesktopTransformation loads.
  */
 public class ServiceLayerTest {
 
@@ -57,7 +57,7 @@ public class ServiceLayerTest {
         context.close();
     }
 
-    /** Job 14: the queued run is carried out by the scheduler's job. */
+    /** The queued run is carried out by the scheduler's job. */
     @Test
     public void scheduledRunEndsSuccessWithOutput() throws Exception {
         MapManager maps = context.getBean(MapManager.class);
@@ -75,7 +75,7 @@ public class ServiceLayerTest {
         assertTrue(new File(folder.getRoot(), "queued-result.mmap").isFile());
     }
 
-    /** Job 15: the source is fetched from the workspace and the result is stored back there. */
+    /** The source is fetched from the workspace and the result is stored back there. */
     @Test
     public void workspaceRunStoresResultInWorkspace() throws Exception {
         File workspace = new File(folder.newFolder("lws"), "acct/ws");
@@ -92,7 +92,7 @@ public class ServiceLayerTest {
         assertEquals(Transformation.FAILED, runInWorkspace("lws://server/acct/ws/missing.mm").getStatus());
     }
 
-    /** Job 16: a failed save reaches the caller instead of handing back the unsaved record. */
+    /** A failed save reaches the caller instead of handing back the unsaved record. */
     @Test
     public void saveErrorReachesCaller() {
         MapManagerImpl maps = new MapManagerImpl();
@@ -107,7 +107,7 @@ public class ServiceLayerTest {
         }
     }
 
-    /** Jobs 17 and 18: users, roles and the role lookup list. */
+    /** Users, roles and the role lookup list. */
     @Test
     public void usersAndRolesRoundTrip() throws Exception {
         RoleManager roles = context.getBean(RoleManager.class);
@@ -139,7 +139,7 @@ public class ServiceLayerTest {
         assertEquals(null, roles.getRole("ROLE_EDITOR"));
     }
 
-    /** Job 19: the sign-in service decides; an accepted user is stored with the encoded password. */
+    /** The sign-in service decides; an accepted user is stored with the encoded password. */
     @Test
     public void signInAcceptsGoodPasswordAndRefusesWrongOne() throws Exception {
         File accounts = folder.newFile("accounts.properties");

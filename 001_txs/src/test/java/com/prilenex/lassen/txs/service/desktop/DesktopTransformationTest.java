@@ -45,7 +45,7 @@ public class DesktopTransformationTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** Jobs 4, 12 and 16: a FreeMind map becomes a .mmap, progress reaches the port, the record is kept. */
+    /** A FreeMind map becomes a .mmap, progress reaches the port, the record is kept. */
     @Test
     public void importsFreemindReportsProgressAndKeepsRecord() throws Exception {
         File in = write("import.mm", FREEMIND);
@@ -93,7 +93,7 @@ public class DesktopTransformationTest {
         assertFalse(ids(maps.getUnfinishedTransformations()).contains(record.getId()));
     }
 
-    /** Job 3: the version comes from the manifest, read here from a folder ahead of the class path. */
+    /** The version comes from the manifest, read here from a folder ahead of the class path. */
     @Test
     public void printsVersionFromManifest() throws Exception {
         File manifest = new File(folder.newFolder("jar", "META-INF"), "MANIFEST.MF");
@@ -115,7 +115,7 @@ public class DesktopTransformationTest {
         assertEquals("Local Transformation Version: 9.9", printed.toString("UTF-8").trim());
     }
 
-    /** Job 13: a broken input ends FAILED with its error, and no port means no listener is needed. */
+    /** A broken input ends FAILED with its error, and no port means no listener is needed. */
     @Test
     public void brokenInputEndsFailed() throws Exception {
         File in = write("broken.mm", "this is not a map");
@@ -127,7 +127,7 @@ public class DesktopTransformationTest {
         assertFalse(new File(folder.getRoot(), "broken.mmap").exists());
     }
 
-    /** Job 13: too few arguments and unknown types are refused; an unsupported locale falls back to en_US. */
+    /** Too few arguments and unknown types are refused; an unsupported locale falls back to en_US. */
     @Test
     public void refusesBadArgumentsAndFallsBackToDefaultLocale() throws Exception {
         String in = write("refused.mm", FREEMIND).getPath();

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 5: a map exported to Word the way DesktopTransformation is started.
+ * A map exported to Word the way DesktopTransformation is started.
  */
 public class DocumentExportJobTest {
 

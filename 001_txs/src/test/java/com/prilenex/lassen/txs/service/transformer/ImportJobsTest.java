@@ -42,7 +42,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Jobs 9, 10 and 11: a document imported to a map the way DesktopTransformation is started.
+ * A document imported to a map the way DesktopTransformation is started.
  */
 public class ImportJobsTest {
 

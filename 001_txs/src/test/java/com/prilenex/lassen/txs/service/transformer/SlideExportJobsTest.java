@@ -46,7 +46,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Jobs 6, 7 and 8: a map exported to PowerPoint, Pages and Keynote the way DesktopTransformation is
+ * A map exported to PowerPoint, Pages and Keynote the way DesktopTransformation is
  * started.
  */
 public class SlideExportJobsTest {
