@@ -8,7 +8,7 @@ import org.hibernate.HibernateException;
 
 public interface TransformationDao extends GenericDao<Transformation, Long> {
 
-  public Transformation getTranformationByToken(String token);
+  public Transformation getTransformationByToken(String token);
   
   /**
    * Declares HibernateException, so persistence errors may reach the caller unwrapped.

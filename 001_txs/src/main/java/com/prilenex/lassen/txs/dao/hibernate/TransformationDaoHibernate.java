@@ -15,7 +15,7 @@ public class TransformationDaoHibernate extends GenericDaoHibernate<Transformati
      * Null when no record has the token.
      */
     @SuppressWarnings("unchecked")
-    public Transformation getTranformationByToken(String token) {
+    public Transformation getTransformationByToken(String token) {
         List<Transformation> list = getHibernateTemplate().find("from Transformation where tokenString = ?", token);
         return list.isEmpty() ? null : list.get(0);
     }

@@ -73,7 +73,7 @@ public class MapManagerImpl extends UniversalManagerImpl implements MapManager,
     if (StringUtil.isEmpty(token)) {
       return null;
     }
-    Transformation transform = transformationDao.getTranformationByToken(token);
+    Transformation transform = transformationDao.getTransformationByToken(token);
     if (transform == null) {
       log.error("No transformation record found for token '" + token + "'");
     }
