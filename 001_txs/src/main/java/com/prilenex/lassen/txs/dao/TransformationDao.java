@@ -18,7 +18,7 @@ public interface TransformationDao extends GenericDao<Transformation, Long> {
   /**
    * Returns a list, so several transformations may share one status.
    */
-  public List<Transformation> getTransformationByStatus(String transFormationStatus);
+  public List<Transformation> getTransformationByStatus(String status);
   
   public List<Transformation> getUnfinishedTransformations();
   

@@ -13,5 +13,5 @@ public interface UniversalDao {
     
     List getAll(Class clazz);
 
-    void remove(Class clazz, Serializable un);
+    void remove(Class clazz, Serializable id);
 }
