@@ -7,8 +7,8 @@ import java.util.List;
  * A service interface for dealing with POJOs.
  */
 public interface UniversalManager {
-    List getAll(Class clas);
-    Object get(Class clas, Serializable id);
+    List getAll(Class clazz);
+    Object get(Class clazz, Serializable id);
     Object save(Object object);
-    void remove(Class clas, Serializable id);
+    void remove(Class clazz, Serializable id);
 }
