@@ -41,8 +41,7 @@ public class RoleManagerImpl extends UniversalManagerImpl implements RoleManager
 
   @Override
   public Role saveRole(Role role) {
-    // The cast relies on the DAO returning the saved Role.
-    return (Role) dao.save(role);
+    return dao.save(role);
   }
 
   @Override
