@@ -68,12 +68,10 @@ public class AuthenticationProviderImpl extends
       throws AuthenticationException {
     logger.debug("Update Prilenex authentication activated; user: " + userName);
     String mjetPassword = authentication.getCredentials().toString();
-    String sessionId = null;
     UserDetails user = null;
-    GcConnector gcc = null;
-    gcc = new GcConnector();
+    GcConnector gcc = new GcConnector();
     logger.debug("Hitting GC with " + userName);
-    sessionId = gcc.login(userName, mjetPassword);
+    String sessionId = gcc.login(userName, mjetPassword);
     logger.debug("GC Session ID obtained: " + (null != sessionId));
     if (null != sessionId) {
       try {
