@@ -78,22 +78,22 @@ public class TranslatorRunner {
    * parent's style.
    */
   @SuppressWarnings("unchecked")
-  public void render(HtmlNode node, HtmlElement htmlParagraph) {
+  public void render(HtmlNode node, HtmlElement parent) {
 
-    String pname = "null";
-    if (htmlParagraph != null) {
-      pname = htmlParagraph.getTagName();
+    String parentName = "null";
+    if (parent != null) {
+      parentName = parent.getTagName();
     }
 
-    int level = getLevel(htmlParagraph, 0);
-    String spList = "";
+    int level = getLevel(parent, 0);
+    String indent = "";
     for (int i = 0; i < level; i++) {
-      spList += "*";
+      indent += "*";
     }
 
-    logger.debug(spList + " render(" + node + ",p:" + pname + ")");
+    logger.debug(indent + " render(" + node + ",p:" + parentName + ")");
 
-    ElementStyle elementStyle = getStyleData(node, htmlParagraph);
+    ElementStyle elementStyle = getStyleData(node, parent);
 
     if (isSuperParent(node)) {
       if (node.hasChildren()) {
@@ -127,7 +127,7 @@ public class TranslatorRunner {
     customObject.setElementStyle(elementStyle);
     // Style and parent must be set before the children are rendered, because children copy this
     // style and getContainer climbs through this parent.
-    customObject.setParent(htmlParagraph);
+    customObject.setParent(parent);
     if (customObject instanceof TextElement) {
       ((TextElement) customObject).setElementValue(node.getNodeText());
     }
@@ -139,17 +139,17 @@ public class TranslatorRunner {
 
     boolean isContainerElement = customObject instanceof ContainerElement;
     logger
-        .debug(spList + " " + customObject.getTagName() + " parts? " + hasParts
+        .debug(indent + " " + customObject.getTagName() + " parts? " + hasParts
             + ",container? " + isContainerElement + ",parent? "
-            + StringUtil.getJustClassName(htmlParagraph) + ", children? "
+            + StringUtil.getJustClassName(parent) + ", children? "
             + node.hasChildren());
 
     // A container with no sections and no children still gets its text through a synthetic child.
     // The child is a div when needsParagraphWrapper is true, otherwise a span.
     if (!hasParts && isContainerElement) {
-      ContainerElement element2 = (ContainerElement) customObject;
+      ContainerElement customContainer = (ContainerElement) customObject;
       String nodeName = "span";
-      if (element2.needsParagraphWrapper()) {
+      if (customContainer.needsParagraphWrapper()) {
         nodeName = "div";
       }
 
@@ -163,7 +163,7 @@ public class TranslatorRunner {
     String xml = handler.getElementXml(customObject);
 
     // Container is where we should render the pieces
-    ContainerElement container = getContainer(htmlParagraph);
+    ContainerElement container = getContainer(parent);
 
     // b, i, u and font nodes with no text and no container are not stored. Images are always
     // stored.
@@ -194,7 +194,7 @@ public class TranslatorRunner {
 
     renderElement(customObject);
 
-    logger.debug(spList + " Complete with " + customObject.getTagName());
+    logger.debug(indent + " Complete with " + customObject.getTagName());
   }
 
   private HtmlElement performCustomOperations(HtmlNode node, HtmlElement element) {
@@ -291,14 +291,14 @@ public class TranslatorRunner {
   /**
    * Returns the nearest ContainerElement at or above the given element, or null.
    */
-  private ContainerElement getContainer(HtmlElement htmlParagraph) {
-    if (htmlParagraph == null) {
+  private ContainerElement getContainer(HtmlElement element) {
+    if (element == null) {
       return null;
     }
-    if (htmlParagraph instanceof ContainerElement) {
-      return (ContainerElement) htmlParagraph;
+    if (element instanceof ContainerElement) {
+      return (ContainerElement) element;
     }
-    return getContainer(htmlParagraph.getParent());
+    return getContainer(element.getParent());
   }
 
   /**
