@@ -259,7 +259,7 @@ public class HtmlTranslatorImpl implements HtmlTranslator, InitializingBean {
 			String priorityValue = priorityNames.get(task.getTaskPriority());
 			// When the priority has no name, or maps to an empty one, its number is shown instead.
 			if (StringUtil.isEmpty(priorityValue))
-				priorityValue = Integer.valueOf(StringUtil.makePriorityNumberFromString(task.getTaskPriority())).toString();
+				priorityValue = Integer.toString(StringUtil.makePriorityNumberFromString(task.getTaskPriority()));
 			tableCells.add(buildTableCell(taskPriorityText, priorityValue, font, handler));
 		}
 		if (documentExportOption.isTaskResources()
@@ -354,7 +354,7 @@ public class HtmlTranslatorImpl implements HtmlTranslator, InitializingBean {
 					+ packageName);
 		}
 
-		return (Class[]) classList.toArray(new Class[classList.size()]);
+		return classList.toArray(new Class[classList.size()]);
 	}
 
 	private List<Class> findClassesInJar(URL jarFile, String packageName)
