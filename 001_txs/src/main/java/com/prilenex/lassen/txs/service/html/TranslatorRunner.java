@@ -11,7 +11,6 @@ import com.prilenex.lassen.txs.model.html.annotated.ImageData;
 import com.prilenex.lassen.txs.model.html.annotated.Link;
 import com.prilenex.lassen.txs.model.html.annotated.TextElement;
 import com.prilenex.lassen.txs.model.xml.map.MindMap;
-import com.prilenex.lassen.txs.model.xml.map.Topic;
 import com.prilenex.lassen.txs.service.transformer.topichandler.TopicHandler;
 import com.prilenex.lassen.txs.util.StringUtil;
 
@@ -229,7 +228,7 @@ public class TranslatorRunner {
       if (link.isExternal()) {
         link.setLinkReferenceId(StringUtil.xsdIdGenerator());
       } else {
-        link.setTopic((Topic) getMindMap().getTopicsByOid().get(link.getTopicOid()));
+        link.setTopic(getMindMap().getTopicsByOid().get(link.getTopicOid()));
       }
       links.add(link);
       myElement = link;
@@ -453,8 +452,7 @@ public class TranslatorRunner {
         widthAttr = widthAttr.substring(0, widthAttr.length() - 1);
       }
 
-      int w = StringUtil.toInt(widthAttr);
-      data.setWidth(w);
+      data.setWidth(StringUtil.toInt(widthAttr));
     }
 
     if (!StringUtil.isEmpty(node.getAttribute("valign"))) {
