@@ -127,7 +127,7 @@ public class MapManagerImpl extends UniversalManagerImpl implements MapManager,
       Scheduler sched = (Scheduler) applicationContext.getBean("scheduler");
       String jobName = "methodInvokingJob";
       // this has to correspond to the jobName wired in spring context XML ...
-      sched.triggerJob(jobName, "DEFAULT");
+      sched.triggerJob(jobName, Scheduler.DEFAULT_GROUP);
     } catch (SchedulerException e) {
       logger.error("Unable to start the scheduler.");
     }
