@@ -42,9 +42,6 @@ public class DesktopSocketServer {
         String outputLocation;
         boolean isPdfRequest;
         String locale = "";
-        String fileType = "";
-        String backgroundthemeImage = "";
-        String disclaimer = "";
 
         out.println("RAW_FILE_LOCATION");
         rawFileLocation = in.readLine();
