@@ -190,7 +190,7 @@ public class DesktopTransformation {
 		transformation.setInputData(StreamUtils.getBytes(source));
 		source.close();
 		builder.setTransformation(transformation);
-		DesktopBuilderCallback callback = ((DesktopBuilderCallback) context.getBean("desktopBuilderCallback"));
+		DesktopBuilderCallback callback = (DesktopBuilderCallback) context.getBean("desktopBuilderCallback");
 		callback.setSocketPortNumber(socketPortNumber);
 		builder.setBuilderCallback(callback);
 
