@@ -8,7 +8,7 @@ import org.hibernate.HibernateException;
 
 public interface TransformationDao extends GenericDao<Transformation, Long> {
 
-  public Transformation getTranformationByToken(String token);
+  public Transformation getTransformationByToken(String token);
   
   /**
    * Declares HibernateException, so persistence errors may reach the caller unwrapped.
@@ -18,7 +18,7 @@ public interface TransformationDao extends GenericDao<Transformation, Long> {
   /**
    * Returns a list, so several transformations may share one status.
    */
-  public List<Transformation> getTransformationByStatus(String transFormationStatus);
+  public List<Transformation> getTransformationByStatus(String status);
   
   public List<Transformation> getUnfinishedTransformations();
   

@@ -11,7 +11,6 @@ import com.prilenex.lassen.txs.model.html.annotated.ImageData;
 import com.prilenex.lassen.txs.model.html.annotated.Link;
 import com.prilenex.lassen.txs.model.html.annotated.TextElement;
 import com.prilenex.lassen.txs.model.xml.map.MindMap;
-import com.prilenex.lassen.txs.model.xml.map.Topic;
 import com.prilenex.lassen.txs.service.transformer.topichandler.TopicHandler;
 import com.prilenex.lassen.txs.util.StringUtil;
 
@@ -78,22 +77,22 @@ public class TranslatorRunner {
    * parent's style.
    */
   @SuppressWarnings("unchecked")
-  public void render(HtmlNode node, HtmlElement htmlParagraph) {
+  public void render(HtmlNode node, HtmlElement parent) {
 
-    String pname = "null";
-    if (htmlParagraph != null) {
-      pname = htmlParagraph.getTagName();
+    String parentName = "null";
+    if (parent != null) {
+      parentName = parent.getTagName();
     }
 
-    int level = getLevel(htmlParagraph, 0);
-    String spList = "";
+    int level = getLevel(parent, 0);
+    String indent = "";
     for (int i = 0; i < level; i++) {
-      spList += "*";
+      indent += "*";
     }
 
-    logger.debug(spList + " render(" + node + ",p:" + pname + ")");
+    logger.debug(indent + " render(" + node + ",p:" + parentName + ")");
 
-    ElementStyle elementStyle = getStyleData(node, htmlParagraph);
+    ElementStyle elementStyle = getStyleData(node, parent);
 
     if (isSuperParent(node)) {
       if (node.hasChildren()) {
@@ -127,7 +126,7 @@ public class TranslatorRunner {
     customObject.setElementStyle(elementStyle);
     // Style and parent must be set before the children are rendered, because children copy this
     // style and getContainer climbs through this parent.
-    customObject.setParent(htmlParagraph);
+    customObject.setParent(parent);
     if (customObject instanceof TextElement) {
       ((TextElement) customObject).setElementValue(node.getNodeText());
     }
@@ -139,17 +138,17 @@ public class TranslatorRunner {
 
     boolean isContainerElement = customObject instanceof ContainerElement;
     logger
-        .debug(spList + " " + customObject.getTagName() + " parts? " + hasParts
+        .debug(indent + " " + customObject.getTagName() + " parts? " + hasParts
             + ",container? " + isContainerElement + ",parent? "
-            + StringUtil.getJustClassName(htmlParagraph) + ", children? "
+            + StringUtil.getJustClassName(parent) + ", children? "
             + node.hasChildren());
 
     // A container with no sections and no children still gets its text through a synthetic child.
     // The child is a div when needsParagraphWrapper is true, otherwise a span.
     if (!hasParts && isContainerElement) {
-      ContainerElement element2 = (ContainerElement) customObject;
+      ContainerElement customContainer = (ContainerElement) customObject;
       String nodeName = "span";
-      if (element2.needsParagraphWrapper()) {
+      if (customContainer.needsParagraphWrapper()) {
         nodeName = "div";
       }
 
@@ -163,7 +162,7 @@ public class TranslatorRunner {
     String xml = handler.getElementXml(customObject);
 
     // Container is where we should render the pieces
-    ContainerElement container = getContainer(htmlParagraph);
+    ContainerElement container = getContainer(parent);
 
     // b, i, u and font nodes with no text and no container are not stored. Images are always
     // stored.
@@ -194,7 +193,7 @@ public class TranslatorRunner {
 
     renderElement(customObject);
 
-    logger.debug(spList + " Complete with " + customObject.getTagName());
+    logger.debug(indent + " Complete with " + customObject.getTagName());
   }
 
   private HtmlElement performCustomOperations(HtmlNode node, HtmlElement element) {
@@ -229,7 +228,7 @@ public class TranslatorRunner {
       if (link.isExternal()) {
         link.setLinkReferenceId(StringUtil.xsdIdGenerator());
       } else {
-        link.setTopic((Topic) getMindMap().getTopicsByOid().get(link.getTopicOid()));
+        link.setTopic(getMindMap().getTopicsByOid().get(link.getTopicOid()));
       }
       links.add(link);
       myElement = link;
@@ -291,14 +290,14 @@ public class TranslatorRunner {
   /**
    * Returns the nearest ContainerElement at or above the given element, or null.
    */
-  private ContainerElement getContainer(HtmlElement htmlParagraph) {
-    if (htmlParagraph == null) {
+  private ContainerElement getContainer(HtmlElement element) {
+    if (element == null) {
       return null;
     }
-    if (htmlParagraph instanceof ContainerElement) {
-      return (ContainerElement) htmlParagraph;
+    if (element instanceof ContainerElement) {
+      return (ContainerElement) element;
     }
-    return getContainer(htmlParagraph.getParent());
+    return getContainer(element.getParent());
   }
 
   /**
@@ -453,8 +452,7 @@ public class TranslatorRunner {
         widthAttr = widthAttr.substring(0, widthAttr.length() - 1);
       }
 
-      int w = StringUtil.toInt(widthAttr);
-      data.setWidth(w);
+      data.setWidth(StringUtil.toInt(widthAttr));
     }
 
     if (!StringUtil.isEmpty(node.getAttribute("valign"))) {
