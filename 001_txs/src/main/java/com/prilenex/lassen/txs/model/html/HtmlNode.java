@@ -152,11 +152,11 @@ public class HtmlNode {
                 if ("span".equals(this.getNodeName())) {
                     // Only a span whose children are all style nodes counts as one. A span with no
                     // children counts as a style node.
-                    boolean hasContainer = true;
+                    boolean allStyleNodes = true;
                     for (HtmlNode child : this.nodes) {
-                        hasContainer = hasContainer && child.isStyleNode();
+                        allStyleNodes = allStyleNodes && child.isStyleNode();
                     }
-                    return hasContainer;
+                    return allStyleNodes;
                 }
                 return true;
             }

@@ -249,10 +249,10 @@ public class Link extends BaseHtmlElement {
 
 						} else {
 
-							String nodeTextOrAll = extractTextFromNode(child);
-							if (nodeTextOrAll != null && !nodeTextOrAll.isEmpty()) {
+							String childText = extractTextFromNode(child);
+							if (childText != null && !childText.isEmpty()) {
 
-								sb.append(nodeTextOrAll);
+								sb.append(childText);
 
 							}
 
@@ -333,13 +333,13 @@ public class Link extends BaseHtmlElement {
 		/**
 		 * This is the text that may or may not have been present before the link.
 		 */
-		String trailingText = StringUtil.makeXmlSafe(getPrefix());
-		if (!StringUtil.isEmpty(trailingText)) {
+		String prefixText = StringUtil.makeXmlSafe(getPrefix());
+		if (!StringUtil.isEmpty(prefixText)) {
 
 			// A non-empty prefix gets a trailing space and a non-empty suffix a leading one, so
 			// they stay apart from the link text. Empty values still put "", so both keys are
 			// always present.
-			getMap().put("prefix", trailingText + " ");
+			getMap().put("prefix", prefixText + " ");
 
 		} else {
 
@@ -347,10 +347,10 @@ public class Link extends BaseHtmlElement {
 
 		}
 
-		String text = StringUtil.makeXmlSafe(getSuffix());
-		if (!StringUtil.isEmpty(text)) {
+		String suffixText = StringUtil.makeXmlSafe(getSuffix());
+		if (!StringUtil.isEmpty(suffixText)) {
 
-			getMap().put("suffix", " " + text);
+			getMap().put("suffix", " " + suffixText);
 
 		} else {
 

@@ -93,8 +93,7 @@ public class TableNode extends BaseContainerElement {
 	 */
 	private void fillRows(ContainerElement startNode, List<TableRow> tableRows) {
 
-		List<HtmlElement> rows = startNode.getElements();
-		for (HtmlElement element : rows) {
+		for (HtmlElement element : startNode.getElements()) {
 
 			// Recursion stops at each TableRow but descends into any other container, such as
 			// thead, tbody or tfoot, so their rows join in document order.
@@ -184,13 +183,13 @@ public class TableNode extends BaseContainerElement {
 		}
 
 		String col = "<sf:grid-column sf:width=\"" + columnWidth + "\" sf:preferred-width=\"" + columnWidth + "\" sf:fitting-width=\"" + columnWidth + "\"/>";
-		List<String> rowItemList = new ArrayList<String>();
+		List<String> columnItems = new ArrayList<String>();
 		for (TableCell cell : cells) {
 
 			/*
-			 * Add a row item for each cell, it will need to be the same width as the others
+			 * Add a column item for each cell, it will need to be the same width as the others
 			 */
-			rowItemList.add(col);
+			columnItems.add(col);
 
 			/*
 			 * Calculate the maximum row height, 24 per element in the cell
@@ -205,22 +204,22 @@ public class TableNode extends BaseContainerElement {
 		}
 
 		/*
-		 * Create the column items according to the row data
+		 * Create the row items according to the row count
 		 */
 		String row = "<sf:grid-row sf:height=\"" + cellHeight + "\" sf:fitting-height=\"" + cellHeight + "\"/>";
-		List<String> colItemList = new ArrayList<String>();
+		List<String> rowItems = new ArrayList<String>();
 		// One identical grid-row entry per row; zero rows give an empty string.
 		for (int index = 0; index < rowCount; index++) {
 
-			colItemList.add(row);
+			rowItems.add(row);
 
 		}
 
 		/*
 		 * Add to the constraints map
 		 */
-		getMap().put("row_grid_data", StringUtil.join(colItemList, ""));
-		getMap().put("col_grid_data", StringUtil.join(rowItemList, ""));
+		getMap().put("row_grid_data", StringUtil.join(rowItems, ""));
+		getMap().put("col_grid_data", StringUtil.join(columnItems, ""));
 
 		/*
 		 * Add the counts to the map as well
