@@ -81,8 +81,7 @@ public class TextElementStyle extends PagesStyle {
 
     private String convertColor(int c) {
         // Scales a 0–255 channel to 0.0–1.0. For example, 128 gives 0.5019608 and 255 gives 1.0.
-        float i = c / 255f;
-        return String.valueOf((float) i);
+        return String.valueOf(c / 255f);
     }
 
     @Override
