@@ -13,13 +13,12 @@ public class WordLayoutUtil {
         if (StringUtil.isEmpty(value)) {
             return null;
         }
-        String colorText = value;
-        if (colorText.startsWith("#")) {
-            return colorText.substring(1);
+        if (value.startsWith("#")) {
+            return value.substring(1);
         }
         int index = value.indexOf("background:");
         if (index > -1) {
-            return value.substring(index + ("background:").length());
+            return value.substring(index + "background:".length());
         }
         return null;
     }
@@ -49,11 +48,11 @@ public class WordLayoutUtil {
             if (pIndex > -1) {
                 s = s.substring(0, pIndex);
 
-                int index2 = s.lastIndexOf(" ");
-                if (index2 == -1) {
+                int spaceIndex = s.lastIndexOf(" ");
+                if (spaceIndex == -1) {
                     return StringUtil.toFloat(s);
                 }
-                return StringUtil.toFloat(s.substring(index2, s.length()));
+                return StringUtil.toFloat(s.substring(spaceIndex, s.length()));
             }
         }
         return 0.0f;
