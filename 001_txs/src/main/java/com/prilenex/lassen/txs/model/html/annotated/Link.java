@@ -279,7 +279,7 @@ public class Link extends BaseHtmlElement {
 	/**
 	 * The map to use for replacement (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#initializeMap()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#initializeMap()
 	 */
 	@Override
 	public Map<String, String> initializeMap() {
@@ -534,7 +534,7 @@ public class Link extends BaseHtmlElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateLayout()
 	 */
 	@Override
 	public String getTemplateLayout() {
@@ -546,7 +546,7 @@ public class Link extends BaseHtmlElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateReferenceLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateReferenceLayout()
 	 */
 	@Override
 	public String getTemplateReferenceLayout() {
@@ -558,7 +558,7 @@ public class Link extends BaseHtmlElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#getTagName()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#getTagName()
 	 */
 	@Override
 	public String getTagName() {

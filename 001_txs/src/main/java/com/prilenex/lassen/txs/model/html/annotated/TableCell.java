@@ -29,7 +29,7 @@ public class TableCell extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#initializeMap()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#initializeMap()
 	 */
 	@Override
 	public Map<String, String> initializeMap() {
@@ -78,7 +78,7 @@ public class TableCell extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateLayout()
 	 */
 	@Override
 	public String getTemplateLayout() {
@@ -90,7 +90,7 @@ public class TableCell extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateReferenceLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateReferenceLayout()
 	 */
 	@Override
 	public String getTemplateReferenceLayout() {
@@ -102,7 +102,7 @@ public class TableCell extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseContainerElement#addSubElements(java.lang.String)
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseContainerElement#addSubElements(java.lang.String)
 	 */
 	@Override
 	public void addSubElements(String subItem) {
@@ -153,7 +153,7 @@ public class TableCell extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#shouldRender()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#shouldRender()
 	 */
 	@Override
 	public boolean shouldRender() {
@@ -166,7 +166,7 @@ public class TableCell extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#getTagName()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#getTagName()
 	 */
 	@Override
 	public String getTagName() {

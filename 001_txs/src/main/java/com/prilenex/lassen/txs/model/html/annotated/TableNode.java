@@ -31,7 +31,7 @@ public class TableNode extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#initializeMap()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#initializeMap()
 	 */
 	@Override
 	public Map<String, String> initializeMap() {
@@ -132,7 +132,7 @@ public class TableNode extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseContainerElement#addSubElements(java.lang.String)
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseContainerElement#addSubElements(java.lang.String)
 	 */
 	@Override
 	public void addSubElements(String subElement) {
@@ -233,7 +233,7 @@ public class TableNode extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#getTagName()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#getTagName()
 	 */
 	@Override
 	public String getTagName() {
@@ -243,7 +243,7 @@ public class TableNode extends BaseContainerElement {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#shouldRender()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#shouldRender()
 	 */
 	@Override
 	public boolean shouldRender() {

@@ -26,7 +26,7 @@ public class TableRow extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#initializeMap()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#initializeMap()
 	 */
 	@Override
 	public Map<String, String> initializeMap() {
@@ -43,7 +43,7 @@ public class TableRow extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateLayout()
 	 */
 	@Override
 	public String getTemplateLayout() {
@@ -55,7 +55,7 @@ public class TableRow extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateReferenceLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateReferenceLayout()
 	 */
 	@Override
 	public String getTemplateReferenceLayout() {
@@ -89,7 +89,7 @@ public class TableRow extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseContainerElement#addSubElements(java.lang.String)
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseContainerElement#addSubElements(java.lang.String)
 	 */
 	@Override
 	public void addSubElements(String subItem) {
@@ -103,7 +103,7 @@ public class TableRow extends BaseContainerElement {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#shouldRender()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#shouldRender()
 	 */
 	@Override
 	public boolean shouldRender() {
@@ -116,7 +116,7 @@ public class TableRow extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#getTagName()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#getTagName()
 	 */
 	@Override
 	public String getTagName() {

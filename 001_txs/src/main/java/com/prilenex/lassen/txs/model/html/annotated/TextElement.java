@@ -45,7 +45,7 @@ public class TextElement extends BaseHtmlElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateLayout()
 	 */
 	@Override
 	public String getTemplateLayout() {
@@ -65,7 +65,7 @@ public class TextElement extends BaseHtmlElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#initializeMap()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#initializeMap()
 	 */
 	@Override
 	public Map<String, String> initializeMap() {
@@ -177,7 +177,7 @@ public class TextElement extends BaseHtmlElement {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#getTagName()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#getTagName()
 	 */
 	@Override
 	public String getTagName() {

@@ -16,7 +16,7 @@ public class TheadNode extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#initializeMap()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#initializeMap()
 	 */
 	@Override
 	public Map<String, String> initializeMap() {
@@ -33,7 +33,7 @@ public class TheadNode extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateLayout()
 	 */
 	@Override
 	public String getTemplateLayout() {
@@ -45,7 +45,7 @@ public class TheadNode extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateReferenceLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateReferenceLayout()
 	 */
 	@Override
 	public String getTemplateReferenceLayout() {
@@ -57,7 +57,7 @@ public class TheadNode extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseContainerElement#addSubElements(java.lang.String)
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseContainerElement#addSubElements(java.lang.String)
 	 */
 	@Override
 	public void addSubElements(String subItem) {
@@ -71,7 +71,7 @@ public class TheadNode extends BaseContainerElement {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#shouldRender()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#shouldRender()
 	 */
 	@Override
 	public boolean shouldRender() {
@@ -84,7 +84,7 @@ public class TheadNode extends BaseContainerElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#getTagName()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#getTagName()
 	 */
 	@Override
 	public String getTagName() {
