@@ -23,7 +23,7 @@ public class CleanIntConverter implements Converter {
      * {@inheritDoc}
      */
     public void marshal(Object source, HierarchicalStreamWriter writer, MarshallingContext context) {
-        writer.setValue(String.valueOf((Integer) source));
+        writer.setValue(String.valueOf(source));
     }
 
     /**
@@ -40,8 +40,7 @@ public class CleanIntConverter implements Converter {
         	// which makes new Integer throw NumberFormatException.
         	int index = strVal.indexOf(".");
         	if (index > -1) {
-        		String newVal = strVal.substring(0, index);
-        		retInt =  new Integer(newVal);
+        		retInt =  new Integer(strVal.substring(0, index));
         		
         	} else {
         		retInt =  new Integer(strVal);

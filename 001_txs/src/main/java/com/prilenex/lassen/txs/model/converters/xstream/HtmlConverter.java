@@ -65,7 +65,7 @@ public class HtmlConverter implements Converter {
 
 		// Write out the attributes
 		for (String key : htmlNode.getAttributes().keySet()) {
-			writer.addAttribute(key, (String) htmlNode.getAttributes().get(key));
+			writer.addAttribute(key, htmlNode.getAttributes().get(key));
 		}
 		
 		// Write out the children before the text
@@ -115,8 +115,8 @@ public class HtmlConverter implements Converter {
 				List<SectionPart> textParts = customReader.getValueInParts();
 	
 				// Add the node text
-				if (textParts.size() == 1 && !((SectionPart) textParts.get(0)).isPlaceholder()) {
-					htmlNode.setNodeText(((SectionPart) textParts.get(0)).getValue());
+				if (textParts.size() == 1 && !textParts.get(0).isPlaceholder()) {
+					htmlNode.setNodeText(textParts.get(0).getValue());
 				} else {
 					htmlNode.setNodeTextSections(textParts);
 				}
