@@ -286,8 +286,7 @@ public class CustomReflectionConverter extends ReflectionConverter {
             if (itemType != null) {
                 return itemType;
             } else {
-            	String originalNodeName =  reader.getNodeName();
-            	final String nodeName = originalNodeName;
+            	final String nodeName = reader.getNodeName();
                 if (definedIn == null) {
                 	// try hierarchy
                 	Class cls = result.getClass();
@@ -303,8 +302,7 @@ public class CustomReflectionConverter extends ReflectionConverter {
                 return mapper.realClass(nodeName);
             }
         } else {
-        	Class defaultType = mapper.defaultImplementationOf(reflectionProvider.getFieldType(result, fieldName, definedIn));
-        	return defaultType;
+        	return mapper.defaultImplementationOf(reflectionProvider.getFieldType(result, fieldName, definedIn));
         }
     }
 
