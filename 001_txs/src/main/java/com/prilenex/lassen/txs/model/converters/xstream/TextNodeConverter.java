@@ -29,16 +29,16 @@ public class TextNodeConverter extends ReflectionConverter {
 	@Override
 	public Object unmarshal(final HierarchicalStreamReader reader, final UnmarshallingContext context) {
 		// Fields are filled by reflection first. The node's text value is then applied on top.
-		Object myobj = super.unmarshal(reader, context);
+		Object result = super.unmarshal(reader, context);
 
 		logger.debug("node " + reader.getNodeName() + " - value " + reader.getValue());
 		
 		// Only TextNode results receive the node text. Other objects are returned as built.
-		if (myobj instanceof TextNode) {
-			((TextNode)myobj).setValue(reader.getValue());
+		if (result instanceof TextNode) {
+			((TextNode)result).setValue(reader.getValue());
 		}
 		
-		return myobj;
+		return result;
 	}
 	
 	/**
@@ -47,10 +47,10 @@ public class TextNodeConverter extends ReflectionConverter {
 	public boolean canConvert(final Class type) {
 	    // Only interfaces declared directly on this type are checked. A class that gets TextNode
 	    // through a superclass or a sub-interface is not matched.
-	    final Class[] interfaces = (type.getInterfaces());
-	    for (final Class interface1 : interfaces) {
+	    final Class[] interfaces = type.getInterfaces();
+	    for (final Class implemented : interfaces) {
             // if this class contains TextNode interface as the impl class.
-	        if (interface1.equals(TextNode.class)) {
+	        if (implemented.equals(TextNode.class)) {
                 return true;
             }
         }
