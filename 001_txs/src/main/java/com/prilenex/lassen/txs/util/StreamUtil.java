@@ -6,8 +6,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -26,7 +24,7 @@ public class StreamUtil {
 	
 		File output = new File(targetPath);
 		
-		saveInput(output, (file.getInputStream(entry)));
+		saveInput(output, file.getInputStream(entry));
 		
 		return new ZipFile(output);
 	}
@@ -84,10 +82,6 @@ public class StreamUtil {
 		
 		zFile = new ZipFile(tempFile);
 		Enumeration entries = zFile.entries();
-		
-		Map<String, ZipEntry> files= new HashMap();
-
-		ZipEntry indexDocEntry=null;
 		
 		while (entries.hasMoreElements()) {
 		    ZipEntry entry = (ZipEntry)entries.nextElement();
