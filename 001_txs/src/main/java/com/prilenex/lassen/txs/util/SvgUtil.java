@@ -167,9 +167,8 @@ public class SvgUtil {
                 return Base64.getDecoder().decode(body.trim());
             }
             // URL-encoded plain content — decode percent-escapes first; a plus sign is literal here
-            byte[] decoded = URLDecoder.decode(body.replace("+", "%2B"), "UTF-8")
+            return URLDecoder.decode(body.replace("+", "%2B"), "UTF-8")
                     .getBytes(StandardCharsets.UTF_8);
-            return decoded;
         } catch (Exception e) {
             log.error("SvgUtil.extractBytesFromDataUri failed: " + e.getMessage());
             return null;
