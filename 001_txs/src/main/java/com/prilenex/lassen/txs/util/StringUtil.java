@@ -77,9 +77,9 @@ public final class StringUtil {
 		if (input == null) {
 			return null;
 		}
-		byte[] byteArrray = Base64.encodeBase64(input.getBytes());
+		byte[] encodedBytes = Base64.encodeBase64(input.getBytes());
 
-		return new String(byteArrray);
+		return new String(encodedBytes);
 	}
 
 	/***
@@ -89,11 +89,7 @@ public final class StringUtil {
 	public static String xsdIdGenerator() {
 
 		// The prefix keeps the result a valid xs:ID, since a bare UUID may start with a digit.
-		String id = "id_";
-
-		id = id + UUID.randomUUID().toString();
-
-		return id;
+		return "id_" + UUID.randomUUID().toString();
 	}
 
 	public static String getSaltString() {
@@ -108,9 +104,7 @@ public final class StringUtil {
 			salt.append(SALTCHARS.charAt(index));
 		}
 
-		String saltStr = salt.toString();
-
-		return saltStr;
+		return salt.toString();
 	}
 
 	public static String decodeString(String encoded) {
@@ -142,8 +136,7 @@ public final class StringUtil {
 		int idx = clsName.lastIndexOf(".");
 		if (idx > -1)
 		{
-			String shortCls = clsName.substring((idx + 1));
-			return shortCls;
+			return clsName.substring(idx + 1);
 		}
 		
 		return clsName;	
@@ -245,9 +238,6 @@ public final class StringUtil {
 		inStr = StringUtils.replace(inStr, "'", "&apos;");
 		inStr = fixHigherCodePoints(inStr);
 
-		if (inStr.indexOf("&amp;") == -1) {
-		}
-
 		return inStr;
 	}
 
@@ -285,19 +275,19 @@ public final class StringUtil {
 		// convert high order chars (&nbsp etc) to spaces for
 		// now. full solution is ot create a entity list and
 		// replace them directly
-		StringBuffer l = new StringBuffer();
+		StringBuffer withSpaces = new StringBuffer();
 		for (int i = 0; i < inStr.length(); i++) {
 			int codePoint = inStr.codePointAt(i);
 
 			if (codePoint == 160) {
-				l.append(" ");
+				withSpaces.append(" ");
 			} else {
-				l.append(inStr.charAt(i));
+				withSpaces.append(inStr.charAt(i));
 			}
 		}
 
 		// Null or empty input yields "<![CDATA[]]>".
-		inStr = "<![CDATA[" + StringUtils.replace(l.toString(), "]]>", "]]]]><![CDATA[>") + "]]>";
+		inStr = "<![CDATA[" + StringUtils.replace(withSpaces.toString(), "]]>", "]]]]><![CDATA[>") + "]]>";
 
 		return inStr;
 	}
@@ -320,9 +310,7 @@ public final class StringUtil {
 			if (n > -1)
 				value = value.substring(0, n);
 
-			Integer i = new Integer(value);
-			if (i != null)
-				return i.intValue();
+			return Integer.parseInt(value);
 		}
 
 		return 0;
@@ -340,9 +328,7 @@ public final class StringUtil {
 	public static float toFloat(String value) {
 		// Null or empty gives 0; unparsable text throws NumberFormatException.
 		if (!isEmpty(value)) {
-			Float f = new Float(value);
-			if (f != null)
-				return f.floatValue();
+			return Float.parseFloat(value);
 		}
 
 		return 0f;
@@ -403,7 +389,7 @@ public final class StringUtil {
 
 	}
 
-	private static final String VALUES = "!#$&'()*+,/:;=?@[] \"%-.<>\\^_`{|}~";
+	private static final String URL_ESCAPED_CHARS = "!#$&'()*+,/:;=?@[] \"%-.<>\\^_`{|}~";
 
 	/**
 	 * Encodes a string to a url friendly value
@@ -421,7 +407,7 @@ public final class StringUtil {
 		// Walks backwards, so each growing replacement leaves the indices still to visit
 		// unchanged: "/" becomes "%2F" and a space becomes "%20".
 		for (int i = value.length() - 1; i >= 0; i--) {
-			if (VALUES.indexOf(value.charAt(i)) != -1) {
+			if (URL_ESCAPED_CHARS.indexOf(value.charAt(i)) != -1) {
 				escaped.replace(i, i + 1,
 						"%" + Integer.toHexString(value.charAt(i)).toUpperCase());
 			}
@@ -429,7 +415,7 @@ public final class StringUtil {
 		return escaped.toString();
 	}
 
-	public static String Join(String[] parts, String separator) {
+	public static String join(String[] parts, String separator) {
 		StringBuilder builder = new StringBuilder();
 		final int len = parts.length;
 		for (int i = 0; i < len; ++i) {
