@@ -249,10 +249,10 @@ public class Link extends BaseHtmlElement {
 
 						} else {
 
-							String nodeTextOrAll = extractTextFromNode(child);
-							if (nodeTextOrAll != null && !nodeTextOrAll.isEmpty()) {
+							String childText = extractTextFromNode(child);
+							if (childText != null && !childText.isEmpty()) {
 
-								sb.append(nodeTextOrAll);
+								sb.append(childText);
 
 							}
 
@@ -279,7 +279,7 @@ public class Link extends BaseHtmlElement {
 	/**
 	 * The map to use for replacement (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#initializeMap()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#initializeMap()
 	 */
 	@Override
 	public Map<String, String> initializeMap() {
@@ -333,13 +333,13 @@ public class Link extends BaseHtmlElement {
 		/**
 		 * This is the text that may or may not have been present before the link.
 		 */
-		String trailingText = StringUtil.makeXmlSafe(getPrefix());
-		if (!StringUtil.isEmpty(trailingText)) {
+		String prefixText = StringUtil.makeXmlSafe(getPrefix());
+		if (!StringUtil.isEmpty(prefixText)) {
 
 			// A non-empty prefix gets a trailing space and a non-empty suffix a leading one, so
 			// they stay apart from the link text. Empty values still put "", so both keys are
 			// always present.
-			getMap().put("prefix", trailingText + " ");
+			getMap().put("prefix", prefixText + " ");
 
 		} else {
 
@@ -347,10 +347,10 @@ public class Link extends BaseHtmlElement {
 
 		}
 
-		String text = StringUtil.makeXmlSafe(getSuffix());
-		if (!StringUtil.isEmpty(text)) {
+		String suffixText = StringUtil.makeXmlSafe(getSuffix());
+		if (!StringUtil.isEmpty(suffixText)) {
 
-			getMap().put("suffix", " " + text);
+			getMap().put("suffix", " " + suffixText);
 
 		} else {
 
@@ -534,7 +534,7 @@ public class Link extends BaseHtmlElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateLayout()
 	 */
 	@Override
 	public String getTemplateLayout() {
@@ -546,7 +546,7 @@ public class Link extends BaseHtmlElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.BaseHtmlElement#getTemplateReferenceLayout()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.BaseHtmlElement#getTemplateReferenceLayout()
 	 */
 	@Override
 	public String getTemplateReferenceLayout() {
@@ -558,7 +558,7 @@ public class Link extends BaseHtmlElement {
 	/**
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilenex.lassen.txs.model.html.HtmlElement#getTagName()
+	 * @see com.prilenex.lassen.txs.model.html.annotated.HtmlElement#getTagName()
 	 */
 	@Override
 	public String getTagName() {
