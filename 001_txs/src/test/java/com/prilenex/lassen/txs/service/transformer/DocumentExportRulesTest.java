@@ -190,7 +190,7 @@ public class DocumentExportRulesTest {
     }
 
     private ZipFile export(DocumentExportOption options) throws Exception {
-        File in = DocumentExportJobTest.map(folder.newFile("plan.mmap"));
+        File in = DocumentExportTest.map(folder.newFile("plan.mmap"));
         Transformation t = new Transformation();
         t.setInputData(Files.readAllBytes(in.toPath()));
         t.setSourceFileName("plan.mmap");

@@ -63,7 +63,7 @@ public class PagesTransformationSourceTest {
 
         // Style ids (sfa:ID or sf:ident) name the style; the digit in a heading name is its depth,
         // a title sits at depth 0 under the file name; ghost text never counts.
-        assertEquals("plan{Before}(Plan(One a(One.1{loose}{unstyled}) Two))", ImportJobsTest.outline(map));
+        assertEquals("plan{Before}(Plan(One a(One.1{loose}{unstyled}) Two))", ImportTest.outline(map));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.prilenex.lassen.txs.service.transformer;
 
-import static com.prilenex.lassen.txs.service.transformer.SlideExportJobsTest.notes;
-import static com.prilenex.lassen.txs.service.transformer.SlideExportJobsTest.topic;
+import static com.prilenex.lassen.txs.service.transformer.SlideExportTest.notes;
+import static com.prilenex.lassen.txs.service.transformer.SlideExportTest.topic;
 import static org.junit.Assert.assertEquals;
 
 import com.prilenex.lassen.txs.model.PowerpointExportOption;

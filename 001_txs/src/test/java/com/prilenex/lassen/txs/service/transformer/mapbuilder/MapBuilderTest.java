@@ -7,7 +7,7 @@ import com.prilenex.lassen.txs.model.xml.map.MindMap;
 import com.prilenex.lassen.txs.model.xml.map.OneTopic;
 import com.prilenex.lassen.txs.model.xml.map.Topic;
 import com.prilenex.lassen.txs.service.transformer.DocumentTransformationSource;
-import com.prilenex.lassen.txs.service.transformer.ImportJobsTest;
+import com.prilenex.lassen.txs.service.transformer.ImportTest;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 
@@ -59,7 +59,7 @@ public class MapBuilderTest {
 
         // Body text goes to the latest topic (the central one before any heading); a shallower
         // heading climbs back to the topic of the level above it.
-        assertEquals("doc{Preface}(A(B(C{text of C}) D) E(F))", ImportJobsTest.outline(build(doc)));
+        assertEquals("doc{Preface}(A(B(C{text of C}) D) E(F))", ImportTest.outline(build(doc)));
     }
 
     @Test

@@ -44,7 +44,7 @@ import org.w3c.dom.NodeList;
 /**
  * A document imported to a map the way DesktopTransformation is started.
  */
-public class ImportJobsTest {
+public class ImportTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -28,7 +28,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * A map exported to Word the way DesktopTransformation is started.
  */
-public class DocumentExportJobTest {
+public class DocumentExportTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -49,7 +49,7 @@ import org.w3c.dom.NodeList;
  * A map exported to PowerPoint, Pages and Keynote the way DesktopTransformation is
  * started.
  */
-public class SlideExportJobsTest {
+public class SlideExportTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
