@@ -33,11 +33,6 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
     private List<Link>            links         = new ArrayList<Link>();
     private List<Link>            externalFiles = new ArrayList<Link>();
 
-    {
-        pkg = null;
-        mainPackagePart = null;
-    }
-
     public abstract void transformOpenOfficeDoc() throws Exception;
 
     public abstract String getPartBase();
@@ -73,12 +68,12 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
             openOfficePackage.close();
 
             if (!externalFiles.isEmpty()) {
-                String partName = PathUtil.getPathForAttachment(getTransformation().getTargetFilePath());
+                String attachmentFolder = PathUtil.getPathForAttachment(getTransformation().getTargetFilePath());
 
                 // Use the location of the zip file being created
-                partName = getTransformation().getFilePath() + "/" + partName;
+                attachmentFolder = getTransformation().getFilePath() + "/" + attachmentFolder;
 
-                File directory = new File(partName);
+                File directory = new File(attachmentFolder);
                 // mkdir creates only the last path level; if the folder is still missing, the
                 // attachments are skipped with no error.
                 directory.mkdir();
@@ -89,8 +84,8 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
                 for (Link f : externalFiles) {
 
                     // Make sure the path is available for the attachment.
-                    String attachId = partName + "/" + f.getLinkName();
-                    File attachment = new File(attachId);
+                    String attachmentPath = attachmentFolder + "/" + f.getLinkName();
+                    File attachment = new File(attachmentPath);
                     // Rejects link names that resolve outside the folder, such as ones containing
                     // "..".
                     if (!isInsideDirectory(directory, attachment)) {
@@ -101,7 +96,7 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
                     // Write the file out to the path
                     if (!attachment.exists()) {
                         ByteArrayInputStream bis = new ByteArrayInputStream(f.getExternalLinkData());
-                        FileOutputStream fos = new FileOutputStream(attachId);
+                        FileOutputStream fos = new FileOutputStream(attachmentPath);
                         // For a ByteArrayInputStream, available() is the whole remaining array, so
                         // one read copies all the data.
                         byte[] b = new byte[bis.available()];
@@ -112,7 +107,7 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
                 }
             }
         } else {
-            throw new java.lang.NullPointerException("Main topic for map is null");
+            throw new NullPointerException("Main topic for map is null");
         }
     }
 
@@ -127,12 +122,11 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
      * Adds a hyperlink relationship to the part when the link is external.
      *
      * @param slidePart part that receives the relationship
-     * @param bookMark the link to add
+     * @param link the link to add
      */
-    public void addExternalLink(PackagePart slidePart, Link bookMark) {
+    public void addExternalLink(PackagePart slidePart, Link link) {
 
-        logger.debug("Adding link " + bookMark);
-        Link link = bookMark;
+        logger.debug("Adding link " + link);
 
         if (link.isExternal()) {
             // Curly braces are removed, the "&amp;" that Link.initializeMap wrote into the url is
@@ -154,11 +148,10 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
      * Adds a slide relationship to the part when the link is internal.
      *
      * @param slidePart part that receives the relationship
-     * @param bookMark the link to add
+     * @param link the link to add
      */
-    public void addInternalLink(PackagePart slidePart, Link bookMark, PackagePartName partName) {
-        logger.debug("Adding link " + bookMark);
-        Link link = bookMark;
+    public void addInternalLink(PackagePart slidePart, Link link, PackagePartName partName) {
+        logger.debug("Adding link " + link);
 
         if (!link.isExternal()) {
             slidePart.addRelationship(partName, TargetMode.INTERNAL, "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide",
@@ -263,7 +256,7 @@ public abstract class OpenOfficeTransformationTarget extends BaseTransformationT
         PackagePart part = getPkg().createPart(name, ct);
 
         if (data == null) {
-            throw new java.lang.NullPointerException("Incoming input stream is null for " + name);
+            throw new NullPointerException("Incoming input stream is null for " + name);
         }
 
         OutputStream outStream = part.getOutputStream();
