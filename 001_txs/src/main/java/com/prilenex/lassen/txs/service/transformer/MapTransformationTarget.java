@@ -34,10 +34,6 @@ public class MapTransformationTarget extends BaseTransformationTarget {
     // Read chunk size for addEntry: 0x200 is 512 bytes per read.
     static final int                  BUFFER = 0x200;
 
-    {
-        zipPackage = null;
-    }
-
     @Override
     public void transformImpl() throws Exception {
         String outputFile = getTransformation().getTargetFilePath();
