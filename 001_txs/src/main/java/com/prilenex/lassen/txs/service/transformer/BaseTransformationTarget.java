@@ -166,8 +166,7 @@ public abstract class BaseTransformationTarget
      */
     public InputStream getTemplateFile(String templatePath) {
         File testFile = new File(templatePath);
-        InputStream is = null;
-        is = this.getClass().getClassLoader().getResourceAsStream(templatePath);
+        InputStream is = this.getClass().getClassLoader().getResourceAsStream(templatePath);
         if (is == null) {
             logger.debug("Resource loading- null::Loaded template using File object");
             try {
@@ -222,7 +221,7 @@ public abstract class BaseTransformationTarget
                 if (elements != null && elements.size() > 0) {
                     // createCopy gives a detached element, so callers can add it to another
                     // document.
-                    return (Element) elements.get(0).createCopy();
+                    return elements.get(0).createCopy();
                 }
             }
         }
