@@ -191,11 +191,10 @@ public class PagesTransformationTarget extends IWorkTransformationTarget impleme
 		getCallback().targetUpdated("Table of Contents End");
 	}
 
-	@SuppressWarnings("unchecked")
 	public void renderTopicHeader(TextElement topicBean, Map<String,ImageData> iconMap, int level) throws Exception {
 		// This is the topic's own map, so heading and icon-references are written into the topic
 		// bean itself.
-		Map params = topicBean.getMap();
+		Map<String, String> params = topicBean.getMap();
 		params.put("heading", String.valueOf(level));
 		List<String> iconRef = getIconReferences(iconMap);
 		params.put("icon-references", StringUtil.join(iconRef, "\n"));
@@ -203,7 +202,7 @@ public class PagesTransformationTarget extends IWorkTransformationTarget impleme
 		String bodyXml = getFileFragment(getTemplateFolder() + "topic_header.xml", params);
 		// Topics whose fragment renders empty leave no entry in the body.
 		if ( !StringUtil.isEmpty(bodyXml) ) { docElements.add(bodyXml); }
-		getCallback().targetUpdated("Rendering Topic " + (String)params.get("text"));
+		getCallback().targetUpdated("Rendering Topic " + params.get("text"));
 	}
 
 	public void renderHeader(String header) {
@@ -339,10 +338,10 @@ public class PagesTransformationTarget extends IWorkTransformationTarget impleme
     		TableNode tableNode = (TableNode)htmlElement;
     		// The plain fragment goes to tableNodes (table-elements in index.xml). The true
     		// variant goes into the body.
-    		String tableRef = getFileFragment(tableNode);
-    		String tableXml = getFileFragment(tableNode, true);
-            tableNodes.add(tableRef);
-            docElements.add(tableXml);
+    		String tableXml = getFileFragment(tableNode);
+    		String tableRef = getFileFragment(tableNode, true);
+            tableNodes.add(tableXml);
+            docElements.add(tableRef);
         } else {
     		String elementXml = getFileFragment(htmlElement);
     		docElements.add(elementXml);
