@@ -81,12 +81,12 @@ public class PowerpointTransformationTarget extends OpenOfficeTransformationTarg
 		List<String> idList = new ArrayList<String>();
 		// PresentationML slide ids start at 256. rIdSlide numbering starts at 1 and must match the
 		// "rIdSlide" + slideCount ids that addSlide gives the slides, in the same order.
-		int i = 256;
-		int r = 1;
+		int slideId = 256;
+		int slideNumber = 1;
 		for (Slide slide : slides) {
-			idList.add("<p:sldId id=\"" + i + "\" r:id=\"rIdSlide" + r +"\" />");
-			i++;
-			r++;
+			idList.add("<p:sldId id=\"" + slideId + "\" r:id=\"rIdSlide" + slideNumber +"\" />");
+			slideId++;
+			slideNumber++;
 		}
 
         // setup the presentation part and add it as an accessible part from the package
@@ -114,10 +114,10 @@ public class PowerpointTransformationTarget extends OpenOfficeTransformationTarg
 
 		// Creates slideLayout1 to slideLayout11. Each layout gets a relationship back to the slide
 		// master.
-		for (int i1 = 1; i1 < 12; i1++) {
-			PackagePart layout = this.addToPackage(this.slideMaster, getTemplateFolder() + "slideLayout" + i1 + ".xml", "/ppt/slideLayouts/slideLayout" + i1 + ".xml", "rIdSlideLayout" + i1, "slideLayout", getPartBase() + "slideLayout+xml");
+		for (int layoutNumber = 1; layoutNumber < 12; layoutNumber++) {
+			PackagePart layout = this.addToPackage(this.slideMaster, getTemplateFolder() + "slideLayout" + layoutNumber + ".xml", "/ppt/slideLayouts/slideLayout" + layoutNumber + ".xml", "rIdSlideLayout" + layoutNumber, "slideLayout", getPartBase() + "slideLayout+xml");
 			layout.addRelationship(this.slideMaster.getPartName(), TargetMode.INTERNAL, getRelationshipPartBase() + "slideMaster", "rIdSlideMaster");
-			this.slideLayouts[i1] = layout;
+			this.slideLayouts[layoutNumber] = layout;
 		}
 
         // All slides are added before any links are resolved, so slideRef covers every topic. A
@@ -146,7 +146,6 @@ public class PowerpointTransformationTarget extends OpenOfficeTransformationTarg
         }
 	}
 
-	@SuppressWarnings("unchecked")
 	public void addSlide(Slide slide) throws Exception {
 
         // Incremented first, so the first slide is slide1 with rIdSlide1, matching the id list
@@ -178,7 +177,7 @@ public class PowerpointTransformationTarget extends OpenOfficeTransformationTarg
         	layout = 8;
             type = "body";
             typeIdx = "2";
-            Map params = imageData.initializeMap();
+            Map<String, String> params = imageData.initializeMap();
 			// default is bullet list
 			int imageX = 3733800;
 			int imageY = 1435099;
