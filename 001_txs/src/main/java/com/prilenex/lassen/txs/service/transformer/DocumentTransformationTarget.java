@@ -128,17 +128,17 @@ public class DocumentTransformationTarget
         //
         // Create the remaining package parts
         // ---------------------------------------
-        Map<String, String> fontMap = new HashMap<>();
-        fontMap.put("header", header);
-        fontMap.put("footer", footer);
+        Map<String, String> headerFooterMap = new HashMap<>();
+        headerFooterMap.put("header", header);
+        headerFooterMap.put("footer", footer);
         String numFile = "numbering.xml";
         // Either template is written to /word/numbering.xml. The decimal one is chosen whenever a
         // number scheme is set.
         if (!StringUtil.isEmpty(options.getNumberScheme())) {
             numFile = "decimal_numbering.xml";
         }
-        addToPackage(docRoot + "doc_header.xml", "/word/header.xml", "rIdHeader", "header", fontMap);
-        addToPackage(docRoot + "doc_footer.xml", "/word/footer.xml", "rIdFooter", "footer", fontMap);
+        addToPackage(docRoot + "doc_header.xml", "/word/header.xml", "rIdHeader", "header", headerFooterMap);
+        addToPackage(docRoot + "doc_footer.xml", "/word/footer.xml", "rIdFooter", "footer", headerFooterMap);
         addToPackage("/word/settings.xml", "settings");
         addToPackage(docRoot + "styles.xml", "/word/styles.xml", "rIdstyles", "styles", options.getStyleMap());
         addToPackage(docRoot + numFile, "/word/numbering.xml", "ridnumbering", "numbering", options.getStyleMap());
@@ -301,7 +301,7 @@ public class DocumentTransformationTarget
     }
 
     /**
-     * @see com.prilenex.lassen.txs.service.transformer.TransformationTarget#getElementXml(com.prilenex.lassen.txs.model.html.annotated.HtmlElement)
+     * @see com.prilenex.lassen.txs.service.transformer.topichandler.TopicHandler#getElementXml(com.prilenex.lassen.txs.model.html.annotated.HtmlElement)
      */
     @Override
     public String getElementXml(HtmlElement element) {
