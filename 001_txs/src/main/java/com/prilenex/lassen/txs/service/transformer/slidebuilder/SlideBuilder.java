@@ -246,7 +246,7 @@ public class SlideBuilder {
 						logger.debug("\trendering external link "+link);
 					}else if(link != null && !link.isExternal()) {
 						
-						Topic linkedTopic = (Topic) getMindMap().getTopicsByOid().get(link.getTopicOid());
+						Topic linkedTopic = getMindMap().getTopicsByOid().get(link.getTopicOid());
 						if(linkedTopic != null) {
 							setupInternalLink(topic, linkedTopic, level, color);
 							
