@@ -24,7 +24,7 @@ public class Slide {
 	private int height = 1920;
 	private String footer = "";
 	/**
-	 * In the shown code this is set only on the slide that holds the map's main image.
+	 * Set only on the slide that holds the map's main image.
 	 */
 	private boolean headerImage = false; 
 	
